@@ -1,0 +1,70 @@
+@file:JvmName("GuardianEntityKt")
+
+package org.calrotro.indigenousseedsbank.data.local.entity
+
+import org.calrotro.indigenousseedsbank.data.remote.Guardian
+
+/**
+ * cachedAt is not passed, so it records when this entity was built.
+ */
+fun Guardian.toEntity(): GuardianEntity =
+    GuardianEntity(
+        id = id,
+        name = name,
+        type = type,
+        contactPerson = contactPerson,
+        phone = phone,
+        email = email,
+        whatsapp = whatsapp,
+        specificLocation = specificLocation,
+        latitude = latitude,
+        longitude = longitude,
+        bio = bio,
+        farmingPractices = farmingPractices,
+        yearsExperience = yearsExperience,
+        languagesSpoken = languagesSpoken,
+        photo = photo,
+        seedsAvailableForExchange = seedsAvailableForExchange,
+        exchangeTerms = exchangeTerms,
+        seedsCount = seedsCount,
+        exchangeListingsCount = exchangeListingsCount,
+        mentorshipsAsMentorCount = mentorshipsAsMentorCount,
+        distance = distance,
+        createdAt = createdAt
+    )
+
+/**
+ * Not a full inverse of toEntity. Two positional nulls fill Guardian slots the entity never
+ * stores. isActive and isUnderTraining are always true and false, availableSeedSummary is always
+ * null, and cachedAt is dropped.
+ */
+fun GuardianEntity.toModel(): Guardian =
+    Guardian(
+        id = id,
+        name = name,
+        type = type,
+        contactPerson = contactPerson,
+        phone = phone,
+        email = email,
+        whatsapp = whatsapp,
+        null,
+        specificLocation = specificLocation,
+        latitude = latitude,
+        longitude = longitude,
+        null,
+        bio = bio,
+        farmingPractices = farmingPractices,
+        yearsExperience = yearsExperience,
+        languagesSpoken = languagesSpoken,
+        photo = photo,
+        seedsAvailableForExchange = seedsAvailableForExchange,
+        exchangeTerms = exchangeTerms,
+        isActive = true,
+        isUnderTraining = false,
+        distance = distance,
+        seedsCount = seedsCount,
+        exchangeListingsCount = exchangeListingsCount,
+        mentorshipsAsMentorCount = mentorshipsAsMentorCount,
+        availableSeedSummary = null,
+        createdAt = createdAt
+    )

@@ -1,0 +1,9 @@
+package org.calrotro.indigenousseedsbank.data.remote
+
+/**
+ * Paginated guardians response
+ */
+data class GuardiansResponse(
+    val success: Boolean,
+    val data: PaginatedGuardians
+)

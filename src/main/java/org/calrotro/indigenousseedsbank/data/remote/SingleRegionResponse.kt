@@ -1,0 +1,7 @@
+package org.calrotro.indigenousseedsbank.data.remote
+
+// Single region response
+data class SingleRegionResponse(
+    val success: Boolean,
+    val data: Region
+)

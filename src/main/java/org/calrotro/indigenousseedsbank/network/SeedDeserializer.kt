@@ -1,0 +1,260 @@
+package org.calrotro.indigenousseedsbank.network
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.calrotro.indigenousseedsbank.data.remote.Seed
+import java.lang.reflect.Type
+
+/**
+ * Handles any inconsistent or missing data from backend
+ */
+class SeedDeserializer : JsonDeserializer<Seed> {
+
+    /**
+     * Bad fields fall back one by one to defaults. The whole default seed is used only when the
+     * JSON is not an object or building the Seed throws.
+     */
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): Seed {
+        // If json is null or not an object, return default seed
+        if (json == null || !json.isJsonObject) {
+            // A JSON null, array or primitive in place of a seed object ends here.
+            return createDefaultSeed()
+        }
+
+        val obj = try {
+            json.asJsonObject
+        } catch (e: Exception) {
+            return createDefaultSeed()
+        }
+
+        // Any exception while constructing the Seed is swallowed and the default seed is returned.
+        // traditionalUses is always null on this path, a missing is_published counts as published,
+        // and a missing view_count is 0.
+        return try {
+            Seed(
+                id = obj.safeLong("id"),
+                commonName = obj.safeString("common_name"),
+                scientificName = obj.safeStringOrNull("scientific_name"),
+                localNames = obj.parseJsonStringMap("local_names"),
+                cropType = obj.safeString("crop_type"),
+                variety = obj.safeStringOrNull("variety"),
+                description = obj.safeStringOrNull("description"),
+                originRegion = obj.safeStringOrNull("origin_region"),
+                family = obj.safeStringOrNull("family"),
+                maturityDays = obj.safeIntOrNull("maturity_days"),
+                growingSeason = obj.safeStringOrNull("growing_season"),
+                climateZones = obj.parseJsonStringArray("climate_zones"),
+                minRainfall = obj.safeIntOrNull("min_rainfall"),
+                maxRainfall = obj.safeIntOrNull("max_rainfall"),
+                minTemperature = obj.safeDoubleOrNull("min_temperature"),
+                maxTemperature = obj.safeDoubleOrNull("max_temperature"),
+                droughtTolerance = obj.safeStringOrNull("drought_tolerance"),
+                pestResistance = obj.parseJsonStringArray("pest_resistance"),
+                diseaseResistance = obj.parseJsonStringArray("disease_resistance"),
+                expectedYield = obj.safeStringOrNull("expected_yield"),
+                yieldNotes = obj.safeStringOrNull("yield_notes"),
+                nutritionalInfo = obj.parseJsonAnyMap("nutritional_info"),
+                healthBenefits = obj.safeStringOrNull("health_benefits"),
+                culturalSignificance = obj.safeStringOrNull("cultural_significance"),
+                traditionalUses = null,
+                preparationMethods = obj.safeStringOrNull("preparation_methods"),
+                conservationStatus = obj.safeString("conservation_status"),
+                conservationNotes = obj.safeStringOrNull("conservation_notes"),
+                images = obj.parseJsonStringArray("images"),
+                documents = obj.parseJsonStringArray("documents"),
+                isPublished = obj.safeBoolean("is_published", true),
+                viewCount = obj.safeInt("view_count", 0),
+                createdAt = obj.safeString("created_at"),
+                updatedAt = obj.safeString("updated_at")
+            )
+        } catch (e: Exception) {
+            // Fallback: Return a default seed
+            createDefaultSeed()
+        }
+    }
+
+    /**
+     * Every fallback seed has id 0 and empty strings for the required text fields. All other
+     * fields keep Seed's own defaults.
+     */
+    private fun createDefaultSeed(): Seed {
+        return Seed(
+            id = 0L,
+            commonName = "",
+            cropType = "",
+            conservationStatus = "",
+            createdAt = "",
+            updatedAt = ""
+        )
+    }
+
+    // Safe extensions functions
+    private fun JsonObject.safeString(key: String, default: String = ""): String {
+        // get gives Kotlin null only for an absent key. An explicit JSON null is JsonNull, whose
+        // asString throws, so both end at the default. Numbers turn into text, e.g. 42 becomes
+        // "42".
+        return try {
+            get(key)?.asString ?: default
+        } catch (e: Exception) {
+            default
+        }
+    }
+
+    private fun JsonObject.safeStringOrNull(key: String): String? {
+        return try {
+            get(key)?.asString
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun JsonObject.safeLong(key: String, default: Long = 0L): Long {
+        return try {
+            get(key)?.asLong ?: default
+        } catch (e: Exception) {
+            default
+        }
+    }
+
+    private fun JsonObject.safeInt(key: String, default: Int = 0): Int {
+        // A numeric string such as "12" converts and a number like 3.7 truncates to 3. Non-numeric
+        // text falls to the default.
+        return try {
+            get(key)?.asInt ?: default
+        } catch (e: Exception) {
+            default
+        }
+    }
+
+    private fun JsonObject.safeIntOrNull(key: String): Int? {
+        return try {
+            get(key)?.asInt
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun JsonObject.safeDouble(key: String, default: Double = 0.0): Double {
+        return try {
+            get(key)?.asDouble ?: default
+        } catch (e: Exception) {
+            default
+        }
+    }
+
+    private fun JsonObject.safeDoubleOrNull(key: String): Double? {
+        return try {
+            get(key)?.asDouble
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun JsonObject.safeBoolean(key: String, default: Boolean = false): Boolean {
+        // A string value goes through Boolean.parseBoolean, so "true" gives true but "yes" gives
+        // false.
+        return try {
+            get(key)?.asBoolean ?: default
+        } catch (e: Exception) {
+            default
+        }
+    }
+
+    /**
+     * Accepts a real array or a string of JSON array text, e.g. "[\"a\",\"b\"]" gives [a, b].
+     * Absent, null, empty-string or unparseable values give null, not an empty list.
+     */
+    private fun JsonObject.parseJsonStringArray(key: String): List<String>? {
+        return try {
+            val value = get(key)
+            when {
+                value == null || value.isJsonNull -> null
+                value.isJsonArray -> {
+                    // Number elements become their text. A null or nested element makes asString
+                    // throw, so the whole list becomes null.
+                    value.asJsonArray.mapNotNull { element ->
+                        element.asString.takeIf { it != null }
+                    }
+                }
+                value.isJsonPrimitive && value.asString != null -> {
+                    val str = value.asString
+                    if (str.isNotEmpty()) {
+                        // A primitive that is not array text, such as 5, throws here and yields
+                        // null.
+                        JsonParser.parseString(str).asJsonArray.mapNotNull { element ->
+                            element.asString.takeIf { it != null }
+                        }
+                    } else null
+                }
+                else -> null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Takes the same two shapes as the array parser, but for objects. A null or nested value makes
+     * the whole map null.
+     */
+    private fun JsonObject.parseJsonStringMap(key: String): Map<String, String>? {
+        return try {
+            val value = get(key)
+            when {
+                value == null || value.isJsonNull -> null
+                value.isJsonObject -> {
+                    value.asJsonObject.entrySet().associate { entry ->
+                        entry.key to (entry.value?.asString ?: "")
+                    }
+                }
+                value.isJsonPrimitive && value.asString != null -> {
+                    val str = value.asString
+                    if (str.isNotEmpty()) {
+                        JsonParser.parseString(str).asJsonObject.entrySet().associate { entry ->
+                            entry.key to (entry.value?.asString ?: "")
+                        }
+                    } else null
+                }
+                else -> null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Values are turned into text like the string map, so {"protein": 12} gives "protein" to "12".
+     * No value keeps a numeric or nested type.
+     */
+    private fun JsonObject.parseJsonAnyMap(key: String): Map<String, Any>? {
+        return try {
+            val value = get(key)
+            when {
+                value == null || value.isJsonNull -> null
+                value.isJsonObject -> {
+                    value.asJsonObject.entrySet().associate { entry ->
+                        entry.key to (entry.value?.asString ?: "")
+                    }
+                }
+                value.isJsonPrimitive && value.asString != null -> {
+                    val str = value.asString
+                    if (str.isNotEmpty()) {
+                        JsonParser.parseString(str).asJsonObject.entrySet().associate { entry ->
+                            entry.key to (entry.value?.asString ?: "")
+                        }
+                    } else null
+                }
+                else -> null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

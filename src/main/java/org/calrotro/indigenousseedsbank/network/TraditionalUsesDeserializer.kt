@@ -1,0 +1,49 @@
+package org.calrotro.indigenousseedsbank.network
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.lang.reflect.Type
+
+/**
+ * Custom deserializer for traditional uses map
+ * Handles JSON strings like "{\"medicinal\": \"Used for...\", \"ceremonial\": \"Used in...\"}"
+ */
+class TraditionalUsesDeserializer : JsonDeserializer<Map<String, String>> {
+
+    /**
+     * Null, array or unparseable input gives an empty map rather than null.
+     */
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): Map<String, String> {
+        return when {
+            json == null -> emptyMap()
+            // This branch has no catch, so a null or nested value makes asString throw out of
+            // deserialize.
+            json.isJsonObject -> {
+                // Already an object - convert directly
+                json.asJsonObject.entrySet().associate {
+                    it.key to it.value.asString
+                }
+            }
+            json.isJsonPrimitive && json.asString != null -> {
+                // String that might be JSON - try to parse it
+                val jsonString = json.asString
+                try {
+                    // Text that is not an object, including "" which parses to JSON null, falls to
+                    // the empty map.
+                    JsonParser.parseString(jsonString).asJsonObject.entrySet().associate {
+                        it.key to it.value.asString
+                    }
+                } catch (e: Exception) {
+                    emptyMap()
+                }
+            }
+            else -> emptyMap()
+        }
+    }
+}
