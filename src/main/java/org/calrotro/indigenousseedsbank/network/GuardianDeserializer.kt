@@ -56,7 +56,6 @@ class GuardianDeserializer : JsonDeserializer<Guardian> {
                 seedsCount = safeIntOrNull(jsonObject, "seeds_count") ?: 0,
                 exchangeListingsCount = safeIntOrNull(jsonObject, "exchange_listings_count") ?: 0,
                 mentorshipsAsMentorCount = safeIntOrNull(jsonObject, "mentorships_as_mentor_count") ?: 0,
-                defaultImageUrl = null, // Not taken from the JSON payload
                 createdAt = safeStringOrNull(jsonObject, "created_at")
             )
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ sealed class Resource<T>(
     class Loading<T>(data: T? = null) : Resource<T>(data)
     class Error<T>(message: String, data: T? = null) : Resource<T>(data, message)
     /**
-     * Offline requires data, unlike Loading and Error, where it may be null.
+     * Offline carries the cached data, or null when nothing is cached.
      */
-    class Offline<T>(data: T) : Resource<T>(data)
+    class Offline<T>(data: T?) : Resource<T>(data)
 }

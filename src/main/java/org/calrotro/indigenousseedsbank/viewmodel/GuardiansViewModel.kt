@@ -126,15 +126,15 @@ class GuardiansViewModel(
 
                     _paginationState.value = PaginationState(
                         currentPage = paginatedGuardians.currentPage,
-                        lastPage = paginatedGuardians.lastPage,
-                        total = paginatedGuardians.total,
-                        isLoading = false
+                        totalPages = paginatedGuardians.lastPage,
+                        totalItems = paginatedGuardians.total,
+                        isLoadingMore = false
                     )
                 } ?: run {
                     // Handle case where data is null
                     _guardiansState.value = Resource.Error("Received null data from server")
                     _paginationState.value = PaginationState(
-                        isLoading = false,
+                        isLoadingMore = false,
                         error = "Received null data from server"
                     )
                 }
@@ -147,7 +147,7 @@ class GuardiansViewModel(
                 // Keeps the previous page numbers and only records the message and clears the
                 // loading flag.
                 _paginationState.value = _paginationState.value.copy(
-                    isLoading = false,
+                    isLoadingMore = false,
                     error = resource.message
                 )
                 _isLoadingMore.value = false
@@ -160,7 +160,7 @@ class GuardiansViewModel(
                 } else {
                     _isLoadingMore.value = true
                     _paginationState.value = _paginationState.value.copy(
-                        isLoading = true
+                        isLoadingMore = true
                     )
                 }
             }
@@ -171,14 +171,14 @@ class GuardiansViewModel(
                     _guardiansState.value = Resource.Success(it)
                     _paginationState.value = PaginationState(
                         currentPage = it.currentPage,
-                        lastPage = it.lastPage,
-                        total = it.total,
-                        isLoading = false
+                        totalPages = it.lastPage,
+                        totalItems = it.total,
+                        isLoadingMore = false
                     )
                 } ?: run {
                     _guardiansState.value = Resource.Error("You are offline and no cached data is available")
                     _paginationState.value = _paginationState.value.copy(
-                        isLoading = false,
+                        isLoadingMore = false,
                         error = "You are offline and no cached data is available"
                     )
                 }

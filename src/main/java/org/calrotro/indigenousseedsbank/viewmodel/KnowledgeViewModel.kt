@@ -87,7 +87,7 @@ class KnowledgeViewModel(
             try {
                 // Only the first page of 50 entries is fetched, so allEntries and the cache never
                 // hold more than that.
-                val response = apiService.getKnowledge(page = 1, limit = 50)
+                val response = apiService.getKnowledge(page = 1, perPage = 50)
 
                 if (response.isSuccessful && response.body()?.success == true) {
                     val knowledgeDtoList = response.body()?.data?.data ?: emptyList()

@@ -60,7 +60,7 @@ class RegionDetailViewModel(
                     if (region != null) {
                         _uiState.value = RegionDetailUiState.Success(region)
                         // Update communities list from the loaded region
-                        _communities.value = region.communitiesList
+                        _communities.value = region.getCommunitiesList()
                     } else {
                         failWithFallback("Region not found")
                     }

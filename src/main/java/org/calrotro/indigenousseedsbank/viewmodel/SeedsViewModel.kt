@@ -11,6 +11,7 @@ import org.calrotro.indigenousseedsbank.data.remote.PaginatedSeeds
 import org.calrotro.indigenousseedsbank.data.remote.Seed
 import org.calrotro.indigenousseedsbank.data.remote.SeedDetail
 import org.calrotro.indigenousseedsbank.data.repository.SeedsRepository
+import org.calrotro.indigenousseedsbank.data.repository.getSeeds
 import org.calrotro.indigenousseedsbank.utils.Resource
 
 class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
@@ -171,9 +172,9 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     // Update pagination state with data
                     _paginationState.value = SeedsPaginationState(
                         currentPage = seedsData.currentPage,
-                        lastPage = seedsData.lastPage,
-                        total = seedsData.total,
-                        perPage = seedsData.perPage,
+                        totalPages = seedsData.lastPage,
+                        totalItems = seedsData.total,
+                        itemsPerPage = seedsData.perPage,
                         isLoadingMore = false
                     )
                 } else {
@@ -182,7 +183,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     // Paging numbers fall back to their defaults because no response supplied any.
                     _paginationState.value = SeedsPaginationState(
                         isLoadingMore = false,
-                        errorMessage = "Received null data from server"
+                        error = "Received null data from server"
                     )
                 }
                 _isLoadingMore.value = false
@@ -193,7 +194,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                 // place.
                 _paginationState.value = _paginationState.value.copy(
                     isLoadingMore = false,
-                    errorMessage = result.message
+                    error = result.message
                 )
                 _isLoadingMore.value = false
             }
@@ -217,9 +218,9 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     _seedsState.value = Resource.Success(offlineData)
                     _paginationState.value = SeedsPaginationState(
                         currentPage = offlineData.currentPage,
-                        lastPage = offlineData.lastPage,
-                        total = offlineData.total,
-                        perPage = offlineData.perPage,
+                        totalPages = offlineData.lastPage,
+                        totalItems = offlineData.total,
+                        itemsPerPage = offlineData.perPage,
                         isLoadingMore = false,
                         isOffline = true
                     )
@@ -228,7 +229,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     _paginationState.value = SeedsPaginationState(
                         isLoadingMore = false,
                         isOffline = true,
-                        errorMessage = "You are offline and no cached data is available"
+                        error = "You are offline and no cached data is available"
                     )
                 }
                 _isLoadingMore.value = false
@@ -317,7 +318,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                         // Convert List<String> to List<Category>
                         val categoryList = stringList.map { categoryName ->
                             Category(
-                                category = categoryName,
+                                cropType = categoryName,
                                 count = 0  // Default count
                             )
                         }
@@ -333,7 +334,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                         val stringList = resource.data ?: emptyList()
                         val categoryList = stringList.map { categoryName ->
                             Category(
-                                category = categoryName,
+                                cropType = categoryName,
                                 count = 0
                             )
                         }

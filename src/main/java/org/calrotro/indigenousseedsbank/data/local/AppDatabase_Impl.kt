@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 import org.calrotro.indigenousseedsbank.data.local.dao.GalleryItemDao
 import org.calrotro.indigenousseedsbank.data.local.dao.GalleryItemDao_Impl
@@ -59,27 +59,27 @@ public class AppDatabase_Impl : AppDatabase() {
         // Every statement uses IF NOT EXISTS, so running it on a file that already holds a table
         // does not fail. Column types and NOT NULL flags here must match the TableInfo built in
         // onValidateSchema exactly, or opening the database fails validation.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `seeds` (`id` INTEGER NOT NULL, `commonName` TEXT NOT NULL, `scientificName` TEXT, `localNames` TEXT, `cropType` TEXT NOT NULL, `variety` TEXT, `description` TEXT, `originRegion` TEXT, `family` TEXT, `maturityDays` INTEGER, `growingSeason` TEXT, `climateZones` TEXT, `minRainfall` INTEGER, `maxRainfall` INTEGER, `minTemperature` REAL, `maxTemperature` REAL, `droughtTolerance` TEXT, `pestResistance` TEXT, `diseaseResistance` TEXT, `expectedYield` TEXT, `yieldNotes` TEXT, `nutritionalInfo` TEXT, `healthBenefits` TEXT, `culturalSignificance` TEXT, `traditionalUses` TEXT, `preparationMethods` TEXT, `conservationStatus` TEXT NOT NULL, `conservationNotes` TEXT, `images` TEXT, `isPublished` INTEGER NOT NULL, `viewCount` INTEGER NOT NULL, `guardianCount` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `guardians` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `contactPerson` TEXT, `phone` TEXT, `email` TEXT, `whatsapp` TEXT, `specificLocation` TEXT, `latitude` REAL, `longitude` REAL, `bio` TEXT, `farmingPractices` TEXT, `yearsExperience` INTEGER, `languagesSpoken` TEXT, `photo` TEXT, `seedsAvailableForExchange` INTEGER NOT NULL, `exchangeTerms` TEXT, `seedsCount` INTEGER NOT NULL, `exchangeListingsCount` INTEGER NOT NULL, `mentorshipsAsMentorCount` INTEGER NOT NULL, `distance` REAL, `createdAt` TEXT, `cachedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `knowledge_entries` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `seedName` TEXT, `community` TEXT, `excerpt` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `seeds` (`id` INTEGER NOT NULL, `commonName` TEXT NOT NULL, `scientificName` TEXT, `localNames` TEXT, `cropType` TEXT NOT NULL, `variety` TEXT, `description` TEXT, `originRegion` TEXT, `family` TEXT, `maturityDays` INTEGER, `growingSeason` TEXT, `climateZones` TEXT, `minRainfall` INTEGER, `maxRainfall` INTEGER, `minTemperature` REAL, `maxTemperature` REAL, `droughtTolerance` TEXT, `pestResistance` TEXT, `diseaseResistance` TEXT, `expectedYield` TEXT, `yieldNotes` TEXT, `nutritionalInfo` TEXT, `healthBenefits` TEXT, `culturalSignificance` TEXT, `traditionalUses` TEXT, `preparationMethods` TEXT, `conservationStatus` TEXT NOT NULL, `conservationNotes` TEXT, `images` TEXT, `isPublished` INTEGER NOT NULL, `viewCount` INTEGER NOT NULL, `guardianCount` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `guardians` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `contactPerson` TEXT, `phone` TEXT, `email` TEXT, `whatsapp` TEXT, `specificLocation` TEXT, `latitude` REAL, `longitude` REAL, `bio` TEXT, `farmingPractices` TEXT, `yearsExperience` INTEGER, `languagesSpoken` TEXT, `photo` TEXT, `seedsAvailableForExchange` INTEGER NOT NULL, `exchangeTerms` TEXT, `seedsCount` INTEGER NOT NULL, `exchangeListingsCount` INTEGER NOT NULL, `mentorshipsAsMentorCount` INTEGER NOT NULL, `distance` REAL, `createdAt` TEXT, `cachedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `knowledge_entries` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `seedName` TEXT, `community` TEXT, `excerpt` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // Every regions column is NOT NULL, so SQLite rejects an insert with any missing value.
         // Most seeds and guardians columns, by contrast, are nullable.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `regions` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `county` TEXT NOT NULL, `subCounty` TEXT NOT NULL, `agroEcologicalZone` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `averageRainfall` INTEGER NOT NULL, `averageTemperature` REAL NOT NULL, `description` TEXT NOT NULL, `communities` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `gallery_items` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `mediaUrl` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `duration` TEXT, `thumbnail` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `regions` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `county` TEXT NOT NULL, `subCounty` TEXT NOT NULL, `agroEcologicalZone` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `averageRainfall` INTEGER NOT NULL, `averageTemperature` REAL NOT NULL, `description` TEXT NOT NULL, `communities` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `gallery_items` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `mediaUrl` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `duration` TEXT, `thumbnail` TEXT, PRIMARY KEY(`id`))")
         // The fixed id combined with INSERT OR REPLACE keeps exactly one row in room_master_table.
         // Running this again overwrites the hash instead of adding a second row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4cdc9ce14506ad8360d1bdd76e3b099f')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4cdc9ce14506ad8360d1bdd76e3b099f')")
       }
 
       // room_master_table is not dropped here. createAllTables keeps it and overwrites its single
       // row, so a drop followed by a recreate still leaves one consistent hash.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `seeds`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `guardians`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `knowledge_entries`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `regions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `gallery_items`")
+        connection.execSQL("DROP TABLE IF EXISTS `seeds`")
+        connection.execSQL("DROP TABLE IF EXISTS `guardians`")
+        connection.execSQL("DROP TABLE IF EXISTS `knowledge_entries`")
+        connection.execSQL("DROP TABLE IF EXISTS `regions`")
+        connection.execSQL("DROP TABLE IF EXISTS `gallery_items`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -94,7 +94,7 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes FTS sync triggers before a migration touches the tables. None of the tables
         // declared here is an FTS table.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

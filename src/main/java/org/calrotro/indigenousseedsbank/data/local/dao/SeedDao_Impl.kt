@@ -41,7 +41,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(3, _tmpScientificName)
         }
-        val _tmpLocalNames: Map<String, String> = entity.localNames
+        val _tmpLocalNames: Map<String, String>? = entity.localNames
         val _tmp: String? = __converters.fromStringMap(_tmpLocalNames)
         if (_tmp == null) {
           statement.bindNull(4)
@@ -85,7 +85,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(11, _tmpGrowingSeason)
         }
-        val _tmpClimateZones: List<String> = entity.climateZones
+        val _tmpClimateZones: List<String>? = entity.climateZones
         val _tmp_1: String? = __converters.fromStringList(_tmpClimateZones)
         if (_tmp_1 == null) {
           statement.bindNull(12)
@@ -122,14 +122,14 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(17, _tmpDroughtTolerance)
         }
-        val _tmpPestResistance: List<String> = entity.pestResistance
+        val _tmpPestResistance: List<String>? = entity.pestResistance
         val _tmp_2: String? = __converters.fromStringList(_tmpPestResistance)
         if (_tmp_2 == null) {
           statement.bindNull(18)
         } else {
           statement.bindText(18, _tmp_2)
         }
-        val _tmpDiseaseResistance: List<String> = entity.diseaseResistance
+        val _tmpDiseaseResistance: List<String>? = entity.diseaseResistance
         val _tmp_3: String? = __converters.fromStringList(_tmpDiseaseResistance)
         if (_tmp_3 == null) {
           statement.bindNull(19)
@@ -148,7 +148,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(21, _tmpYieldNotes)
         }
-        val _tmpNutritionalInfo: Map<String, String> = entity.nutritionalInfo
+        val _tmpNutritionalInfo: Map<String, String>? = entity.nutritionalInfo
         val _tmp_4: String? = __converters.fromStringMap(_tmpNutritionalInfo)
         if (_tmp_4 == null) {
           statement.bindNull(22)
@@ -167,7 +167,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(24, _tmpCulturalSignificance)
         }
-        val _tmpTraditionalUses: List<String> = entity.traditionalUses
+        val _tmpTraditionalUses: List<String>? = entity.traditionalUses
         val _tmp_5: String? = __converters.fromStringList(_tmpTraditionalUses)
         if (_tmp_5 == null) {
           statement.bindNull(25)
@@ -187,7 +187,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(28, _tmpConservationNotes)
         }
-        val _tmpImages: List<String> = entity.images
+        val _tmpImages: List<String>? = entity.images
         val _tmp_6: String? = __converters.fromStringList(_tmpImages)
         if (_tmp_6 == null) {
           statement.bindNull(29)
@@ -237,7 +237,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(3, _tmpScientificName)
         }
-        val _tmpLocalNames: Map<String, String> = entity.localNames
+        val _tmpLocalNames: Map<String, String>? = entity.localNames
         val _tmp: String? = __converters.fromStringMap(_tmpLocalNames)
         if (_tmp == null) {
           statement.bindNull(4)
@@ -281,7 +281,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(11, _tmpGrowingSeason)
         }
-        val _tmpClimateZones: List<String> = entity.climateZones
+        val _tmpClimateZones: List<String>? = entity.climateZones
         val _tmp_1: String? = __converters.fromStringList(_tmpClimateZones)
         if (_tmp_1 == null) {
           statement.bindNull(12)
@@ -318,14 +318,14 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(17, _tmpDroughtTolerance)
         }
-        val _tmpPestResistance: List<String> = entity.pestResistance
+        val _tmpPestResistance: List<String>? = entity.pestResistance
         val _tmp_2: String? = __converters.fromStringList(_tmpPestResistance)
         if (_tmp_2 == null) {
           statement.bindNull(18)
         } else {
           statement.bindText(18, _tmp_2)
         }
-        val _tmpDiseaseResistance: List<String> = entity.diseaseResistance
+        val _tmpDiseaseResistance: List<String>? = entity.diseaseResistance
         val _tmp_3: String? = __converters.fromStringList(_tmpDiseaseResistance)
         if (_tmp_3 == null) {
           statement.bindNull(19)
@@ -344,7 +344,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(21, _tmpYieldNotes)
         }
-        val _tmpNutritionalInfo: Map<String, String> = entity.nutritionalInfo
+        val _tmpNutritionalInfo: Map<String, String>? = entity.nutritionalInfo
         val _tmp_4: String? = __converters.fromStringMap(_tmpNutritionalInfo)
         if (_tmp_4 == null) {
           statement.bindNull(22)
@@ -363,7 +363,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(24, _tmpCulturalSignificance)
         }
-        val _tmpTraditionalUses: List<String> = entity.traditionalUses
+        val _tmpTraditionalUses: List<String>? = entity.traditionalUses
         val _tmp_5: String? = __converters.fromStringList(_tmpTraditionalUses)
         if (_tmp_5 == null) {
           statement.bindNull(25)
@@ -383,7 +383,7 @@ public class SeedDao_Impl(
         } else {
           statement.bindText(28, _tmpConservationNotes)
         }
-        val _tmpImages: List<String> = entity.images
+        val _tmpImages: List<String>? = entity.images
         val _tmp_6: String? = __converters.fromStringList(_tmpImages)
         if (_tmp_6 == null) {
           statement.bindNull(29)
@@ -490,7 +490,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -536,7 +536,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -574,7 +574,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -582,7 +582,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -602,7 +602,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -622,7 +622,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -644,7 +644,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null
@@ -743,7 +743,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -789,7 +789,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -827,7 +827,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -835,7 +835,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -855,7 +855,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -875,7 +875,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -897,7 +897,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null
@@ -997,7 +997,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -1043,7 +1043,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -1081,7 +1081,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -1089,7 +1089,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -1109,7 +1109,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -1129,7 +1129,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -1151,7 +1151,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null
@@ -1252,7 +1252,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -1298,7 +1298,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -1336,7 +1336,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -1344,7 +1344,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -1364,7 +1364,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -1384,7 +1384,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -1406,7 +1406,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null
@@ -1506,7 +1506,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -1552,7 +1552,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -1590,7 +1590,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -1598,7 +1598,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -1618,7 +1618,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -1638,7 +1638,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -1660,7 +1660,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null
@@ -1758,7 +1758,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -1804,7 +1804,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -1842,7 +1842,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -1850,7 +1850,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -1870,7 +1870,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -1890,7 +1890,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -1912,7 +1912,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null
@@ -2024,7 +2024,7 @@ public class SeedDao_Impl(
           } else {
             _tmpScientificName = _stmt.getText(_columnIndexOfScientificName)
           }
-          val _tmpLocalNames: Map<String, String>
+          val _tmpLocalNames: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfLocalNames)) {
             _tmp = null
@@ -2070,7 +2070,7 @@ public class SeedDao_Impl(
           } else {
             _tmpGrowingSeason = _stmt.getText(_columnIndexOfGrowingSeason)
           }
-          val _tmpClimateZones: List<String>
+          val _tmpClimateZones: List<String>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfClimateZones)) {
             _tmp_1 = null
@@ -2108,7 +2108,7 @@ public class SeedDao_Impl(
           } else {
             _tmpDroughtTolerance = _stmt.getText(_columnIndexOfDroughtTolerance)
           }
-          val _tmpPestResistance: List<String>
+          val _tmpPestResistance: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPestResistance)) {
             _tmp_2 = null
@@ -2116,7 +2116,7 @@ public class SeedDao_Impl(
             _tmp_2 = _stmt.getText(_columnIndexOfPestResistance)
           }
           _tmpPestResistance = __converters.toStringList(_tmp_2)
-          val _tmpDiseaseResistance: List<String>
+          val _tmpDiseaseResistance: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfDiseaseResistance)) {
             _tmp_3 = null
@@ -2136,7 +2136,7 @@ public class SeedDao_Impl(
           } else {
             _tmpYieldNotes = _stmt.getText(_columnIndexOfYieldNotes)
           }
-          val _tmpNutritionalInfo: Map<String, String>
+          val _tmpNutritionalInfo: Map<String, String>?
           val _tmp_4: String?
           if (_stmt.isNull(_columnIndexOfNutritionalInfo)) {
             _tmp_4 = null
@@ -2156,7 +2156,7 @@ public class SeedDao_Impl(
           } else {
             _tmpCulturalSignificance = _stmt.getText(_columnIndexOfCulturalSignificance)
           }
-          val _tmpTraditionalUses: List<String>
+          val _tmpTraditionalUses: List<String>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfTraditionalUses)) {
             _tmp_5 = null
@@ -2178,7 +2178,7 @@ public class SeedDao_Impl(
           } else {
             _tmpConservationNotes = _stmt.getText(_columnIndexOfConservationNotes)
           }
-          val _tmpImages: List<String>
+          val _tmpImages: List<String>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_6 = null

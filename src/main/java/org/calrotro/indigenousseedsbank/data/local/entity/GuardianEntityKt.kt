@@ -35,8 +35,7 @@ fun Guardian.toEntity(): GuardianEntity =
 
 /**
  * Not a full inverse of toEntity. Two positional nulls fill Guardian slots the entity never
- * stores. isActive and isUnderTraining are always true and false, availableSeedSummary is always
- * null, and cachedAt is dropped.
+ * stores. isActive is always true, and cachedAt is dropped.
  */
 fun GuardianEntity.toModel(): Guardian =
     Guardian(
@@ -60,11 +59,9 @@ fun GuardianEntity.toModel(): Guardian =
         seedsAvailableForExchange = seedsAvailableForExchange,
         exchangeTerms = exchangeTerms,
         isActive = true,
-        isUnderTraining = false,
         distance = distance,
         seedsCount = seedsCount,
         exchangeListingsCount = exchangeListingsCount,
         mentorshipsAsMentorCount = mentorshipsAsMentorCount,
-        availableSeedSummary = null,
         createdAt = createdAt
     )

@@ -60,7 +60,7 @@ fun Seed.toEntity(): SeedEntity {
  * data.
  */
 fun SeedEntity.toModel(): Seed {
-    // seedImages is always null here. A missing createdAt or updatedAt becomes an empty string.
+    // A missing createdAt or updatedAt becomes an empty string.
     // nutritionalInfo values come back as strings, not their original numbers.
     return Seed(
         id = this.id,
@@ -113,7 +113,6 @@ fun SeedEntity.toModel(): Seed {
         conservationStatus = this.conservationStatus,
         conservationNotes = this.conservationNotes,
         images = this.images,
-        seedImages = null,
         isPublished = this.isPublished,
         viewCount = this.viewCount,
         createdAt = this.createdAt ?: "",
