@@ -50,7 +50,7 @@ object RetrofitClient {
         // Retrofit requires the base URL to end in "/", and relative endpoint paths resolve
         // against it.
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("api.base.url") ?: BASE_URL)
             .client(createOkHttpClient(preferencesManager))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -2,13 +2,12 @@ package org.calrotro.indigenousseedsbank.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /**
- * True when the active network offers internet access.
+ * True when the device has a connected active network.
  */
+@Suppress("DEPRECATION")
 fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return connectivityManager.activeNetworkInfo?.isConnected == true
 }
