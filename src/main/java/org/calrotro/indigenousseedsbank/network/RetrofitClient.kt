@@ -23,7 +23,8 @@ object RetrofitClient {
 
     fun create(preferencesManager: PreferencesManager): ApiService {
         // Gson matches these adapters by exact declared type. Seed? and Guardian? erase to Seed
-        // and Guardian, so they also cover non-null fields.
+        // and Guardian, so they also cover non-null fields; the collection tokens suppress the
+        // wildcards Kotlin would write, so they match List<String> and Map<String, ...> fields.
         val gson = GsonBuilder()
             .registerTypeAdapter(
                 object : TypeToken<Seed?>() {}.type,
@@ -34,15 +35,15 @@ object RetrofitClient {
                 GuardianDeserializer()
             )
             .registerTypeAdapter(
-                object : TypeToken<List<String>>() {}.type,
+                object : TypeToken<List<@JvmSuppressWildcards String>>() {}.type,
                 StringListDeserializer()
             )
             .registerTypeAdapter(
-                object : TypeToken<Map<String, String>>() {}.type,
+                object : TypeToken<Map<String, @JvmSuppressWildcards String>>() {}.type,
                 StringMapDeserializer()
             )
             .registerTypeAdapter(
-                object : TypeToken<Map<String, Any>>() {}.type,
+                object : TypeToken<Map<String, @JvmSuppressWildcards Any>>() {}.type,
                 AnyMapDeserializer()
             )
             .create()

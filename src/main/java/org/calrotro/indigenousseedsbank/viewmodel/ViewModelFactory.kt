@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.calrotro.indigenousseedsbank.data.local.AppDatabase
 import org.calrotro.indigenousseedsbank.data.repository.SeedsRepository
 import org.calrotro.indigenousseedsbank.network.ApiService
 
 class ViewModelFactory(
     private val repository: SeedsRepository,
-    private val apiService: ApiService
+    private val apiService: ApiService,
+    private val database: AppDatabase
 ) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked, but each branch builds exactly the class it just tested.
@@ -26,7 +28,7 @@ class ViewModelFactory(
                 GuardiansViewModel(repository) as T
             }
             modelClass.isAssignableFrom(RegionsViewModel::class.java) -> {
-                RegionsViewModel(apiService) as T
+                RegionsViewModel(apiService, database.regionDao()) as T
             }
             modelClass.isAssignableFrom(RegionDetailViewModel::class.java) -> {
                 // This throws unless the extras carry the saved-state and view-model-store owner
@@ -35,14 +37,14 @@ class ViewModelFactory(
                 RegionDetailViewModel(apiService, savedStateHandle) as T
             }
             modelClass.isAssignableFrom(KnowledgeViewModel::class.java) -> {
-                KnowledgeViewModel(apiService) as T
+                KnowledgeViewModel(apiService, database.knowledgeDao()) as T
             }
             modelClass.isAssignableFrom(KnowledgeDetailViewModel::class.java) -> {
                 val savedStateHandle = extras.createSavedStateHandle()
                 KnowledgeDetailViewModel(apiService, savedStateHandle) as T
             }
             modelClass.isAssignableFrom(GalleryViewModel::class.java) -> {
-                GalleryViewModel(apiService) as T
+                GalleryViewModel(apiService, database.galleryItemDao()) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
