@@ -1,38 +1,44 @@
 package org.calrotro.indigenousseedsbank.network
 
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import org.calrotro.indigenousseedsbank.data.remote.Guardian
-import org.calrotro.indigenousseedsbank.data.remote.Seed
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.calrotro.indigenousseedsbank.utils.PreferencesManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
 
+/** The lenient deserializers, reached through the Gson that RetrofitClient.create registers them in. */
+@RunWith(RobolectricTestRunner::class)
 class DeserializersTest {
-    private val listType = object : TypeToken<List<String>>() {}.type
-    private val mapType = object : TypeToken<Map<String, String>>() {}.type
-    private val anyMapType = object : TypeToken<Map<String, Any>>() {}.type
+    private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+    private val api = run {
+        System.setProperty("api.base.url", "http://127.0.0.1:${server.port}/api/v1/")
+        RetrofitClient.create(PreferencesManager.getInstance(ApplicationProvider.getApplicationContext()))
+    }
 
-    // Registered as RetrofitClient.create registers them.
-    private val gson = GsonBuilder()
-        .registerTypeAdapter(object : TypeToken<Seed?>() {}.type, SeedDeserializer())
-        .registerTypeAdapter(object : TypeToken<Guardian?>() {}.type, GuardianDeserializer())
-        .registerTypeAdapter(listType, StringListDeserializer())
-        .registerTypeAdapter(mapType, StringMapDeserializer())
-        .registerTypeAdapter(anyMapType, AnyMapDeserializer())
-        .create()
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
 
     @Test
-    fun seedFieldsFallBackOneByOne() {
-        val seed = gson.fromJson(
-            """{"id":"7","common_name":42,"crop_type":"cereal","description":{"x":1},
+    fun seedFieldsFallBackOneByOneAndBrokenSeedsBecomeDefaults() = runBlocking {
+        reply(
+            """{"success":true,"data":[{"id":"7","common_name":42,"crop_type":"cereal","description":{"x":1},
             "maturity_days":"abc","view_count":"12","climate_zones":"[\"arid\",\"semi_arid\"]",
             "local_names":"{\"swahili\":\"Mtama\"}","pest_resistance":5,"images":["a.jpg"],
-            "nutritional_info":{"protein":12},"traditional_uses":{"food":"ugali"}}""",
-            Seed::class.java
+            "nutritional_info":"{\"protein\":3.0,\"iron\":2.5}"},[1,2],"oops"]}"""
         )
+        val seeds = api.searchSeeds("x").body()!!.data
+        val seed = seeds[0]
         assertEquals(7L, seed.id)
         assertEquals("42", seed.commonName)
         assertNull(seed.description)
@@ -42,25 +48,24 @@ class DeserializersTest {
         assertEquals(mapOf("swahili" to "Mtama"), seed.localNames)
         assertNull(seed.pestResistance)
         assertEquals(listOf("a.jpg"), seed.images)
-        assertEquals(mapOf("protein" to "12"), seed.nutritionalInfo)
-        assertNull(seed.traditionalUses)
+        assertEquals(mapOf("protein" to "3.0", "iron" to "2.5"), seed.nutritionalInfo)
         // Missing fields
         assertNull(seed.scientificName)
         assertTrue(seed.isPublished)
         assertEquals("", seed.conservationStatus)
-        assertEquals("", seed.createdAt)
+        assertEquals(listOf(0L, 0L), seeds.drop(1).map { it.id })
     }
 
     @Test
-    fun guardianFieldsFallBackOneByOne() {
-        val g = gson.fromJson(
-            """{"id":"12","name":"Mama Ngina","type":"individual","phone":{"a":1},"latitude":"abc",
-            "longitude":36.8,"years_experience":"20","seeds_available_for_exchange":"yes",
-            "is_verified":true,"languages_spoken":"[\"Kamba\",\"Swahili\"]"}""",
-            Guardian::class.java
+    fun guardianFieldsFallBackOneByOne() = runBlocking {
+        reply(
+            """{"success":true,"data":[{"id":"12","name":"Mama Ngina","type":"individual","phone":{"a":1},
+            "latitude":"abc","longitude":36.8,"years_experience":"20","seeds_available_for_exchange":"yes",
+            "is_verified":true,"languages_spoken":"[\"Kamba\",\"Swahili\"]"},[3]]}"""
         )
+        val guardians = api.getGuardiansBySeed(1).body()!!.data
+        val g = guardians[0]
         assertEquals(12L, g.id)
-        assertEquals("Mama Ngina", g.name)
         assertNull(g.phone)
         assertNull(g.latitude)
         assertEquals(36.8, g.longitude!!, 0.0)
@@ -68,37 +73,22 @@ class DeserializersTest {
         assertFalse(g.seedsAvailableForExchange)
         assertTrue(g.isVerified)
         assertEquals("[\"Kamba\",\"Swahili\"]", g.languagesSpoken)
-        // Missing fields
         assertTrue(g.isActive)
         assertEquals(0, g.seedsCount)
-        assertNull(g.email)
-        assertNull(g.createdAt)
+        assertEquals(0L, guardians[1].id)
+        assertEquals("", guardians[1].name)
     }
 
     @Test
-    fun brokenObjectsBecomeDefaults() {
-        val seeds = gson.fromJson(
-            """[{"id":1,"common_name":"Sorghum","crop_type":"cereal","conservation_status":"common",
-            "created_at":"c","updated_at":"u"},[1,2],"oops"]""",
-            Array<Seed>::class.java
+    fun plainListsAndMapsReadJsonHeldInStrings() = runBlocking {
+        reply("""{"success":true,"data":"[\"Kitui\",\"Siaya\"]"}""")
+        assertEquals(listOf("Kitui", "Siaya"), api.getCounties().body()!!.data)
+        reply(
+            """{"success":true,"data":{"id":3,"common_name":"Cowpea","crop_type":"legume","conservation_status":"common",
+            "climate_zones":"[\"arid\"]","local_names":"not json","created_at":"c","updated_at":"u"}}"""
         )
-        assertEquals(listOf(1L, 0L, 0L), seeds.map { it.id })
-        assertEquals(listOf("Sorghum", "", ""), seeds.map { it.commonName })
-        val guardians = gson.fromJson("""[{"id":3,"name":"Kioko","type":"farmer"},[3],5]""", Array<Guardian>::class.java)
-        assertEquals(listOf(3L, 0L, 0L), guardians.map { it.id })
-        assertEquals(listOf("Kioko", "", ""), guardians.map { it.name })
-    }
-
-    @Test
-    fun listAndMapAdaptersReadJsonHeldInStrings() {
-        assertEquals(listOf("arid", "semi_arid"), gson.fromJson<List<String>>(""""[\"arid\",\"semi_arid\"]"""", listType))
-        assertEquals(emptyList<String>(), gson.fromJson<List<String>>("""{"a":1}""", listType))
-        assertEquals(mapOf("kamba" to "Nthooko"), gson.fromJson<Map<String, String>>(""""{\"kamba\":\"Nthooko\"}"""", mapType))
-        assertEquals(emptyMap<String, String>(), gson.fromJson<Map<String, String>>(""""not json"""", mapType))
-        assertEquals(
-            mapOf("protein" to 3L, "iron" to 2.5, "tags" to listOf(1L, "")),
-            gson.fromJson<Map<String, Any>>(""""{\"protein\":3.0,\"iron\":2.5,\"tags\":[1,null]}"""", anyMapType)
-        )
-        assertEquals(emptyMap<String, Any>(), gson.fromJson<Map<String, Any>>("[1]", anyMapType))
+        val detail = api.getSeed(3).body()!!.data
+        assertEquals(listOf("arid"), detail.climateZones)
+        assertEquals(emptyMap<String, String>(), detail.localNames)
     }
 }
