@@ -7,6 +7,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
-import androidx.navigation.findStartDestination
-import androidx.navigation.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.navArgument
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -74,7 +75,9 @@ fun SeedsBankNavHost(
     val repository = remember { SeedsRepository(apiService, seedDao, guardianDao, context) }
     // One factory serves every destination below, so all view models share the same repository and
     // api service.
-    val viewModelFactory = remember { ViewModelFactory(repository, apiService) }
+    val viewModelFactory = remember { ViewModelFactory(repository, apiService, database) }
+    // Cached seeds and guardians older than a week are dropped once, when the app starts.
+    LaunchedEffect(repository) { repository.clearOldCache() }
 
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = navBackStackEntry?.destination
