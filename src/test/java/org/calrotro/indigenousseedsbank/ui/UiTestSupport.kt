@@ -1,0 +1,32 @@
+package org.calrotro.indigenousseedsbank.ui
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.calrotro.indigenousseedsbank.data.local.AppDatabase
+import org.calrotro.indigenousseedsbank.startStub
+import org.junit.rules.ExternalResource
+import seedbankstub.SeedBankStubServer
+import kotlin.concurrent.thread
+
+/**
+ * Starts the stub server and points the app at it, and empties the app's database (then runs
+ * [beforeLaunch] on it) before MainActivity launches: chain it outside the compose rule.
+ */
+class AppRule(private val beforeLaunch: suspend (AppDatabase) -> Unit = {}) : ExternalResource() {
+    lateinit var server: SeedBankStubServer
+
+    override fun before() {
+        server = startStub()
+        val database = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        // Room refuses these calls on the main thread, which is the test's thread here.
+        thread { runBlocking { database.clearAllTables(); beforeLaunch(database) } }.join()
+    }
+
+    override fun after() = server.stop()
+}
+
+/** Waits until a node shows [text] (or contains it, with [substring]). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 20_000) =
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
