@@ -102,6 +102,7 @@ class AppRun {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Sorghum"))
         compose.onNodeWithText("Sorghum").performClick()
         compose.waitForText("Knowledge entries")
+        compose.waitForText("Mary Mwende")
         png("seed-detail")
         compose.onNodeWithText("Mary Mwende").performScrollTo().performClick()
         compose.waitForText("vailable", substring = true)
