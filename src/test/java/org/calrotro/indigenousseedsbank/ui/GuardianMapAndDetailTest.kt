@@ -36,6 +36,7 @@ class GuardianMapAndDetailTest {
     private fun openGuardians() {
         compose.waitForText("Welcome")
         compose.onNode(hasText("Guardians") and hasClickAction()).performClick()
+        compose.waitForIdle()
         compose.waitForText("Mary Mwende")
     }
 
@@ -77,6 +78,7 @@ class GuardianMapAndDetailTest {
         compose.onNodeWithText("Sorghum").assert(hasText("Available now · 12 kg")).performClick()
         compose.waitForText("Scientific name: Sorghum bicolor")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
         compose.waitForText("Available now · 12 kg")
         compose.onNodeWithText("Guardian Details").assertExists()
     }

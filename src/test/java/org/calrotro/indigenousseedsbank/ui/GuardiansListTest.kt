@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import org.calrotro.indigenousseedsbank.MainActivity
 import org.junit.Rule
 import org.junit.Test
@@ -29,10 +31,10 @@ class GuardiansListTest {
     /** Taps [chip] (none: only waits), then waits until the guardian cards are exactly [names]. */
     private fun shows(chip: String?, names: List<String>) {
         chip?.let { compose.onNodeWithText(it).performClick() }
-        compose.waitUntil(20_000) {
+        try { compose.waitUntil(20_000) {
             compose.onAllNodes(hasText(" · ", substring = true)).fetchSemanticsNodes()
                 .map { it.config[SemanticsProperties.Text][0].text } == names
-        }
+        } } catch (e: Throwable) { println("DEBUG " + compose.onRoot().printToString(maxDepth = 100)); throw e }
     }
 
     @Test

@@ -29,6 +29,7 @@ class KnowledgeTest {
     private fun openKnowledge() {
         compose.waitForText("Welcome")
         compose.onNode(hasText("Knowledge") and hasClickAction()).performClick()
+        compose.waitForIdle()
         compose.waitForText("Storing sorghum with wood ash")
     }
 

@@ -63,10 +63,13 @@ fun <T> ResourceView(res: Resource<T>?, onRetry: () -> Unit, content: @Composabl
     }
 }
 
-/** Stands in for an image: a solid box with the item's title. */
+/** Stands in for an image: a solid box with the item's title; videos get a colour of their own. */
+val ImageColor = Color(0xFF3E9179)
+val VideoColor = Color(0xFF3B5B92)
+
 @Composable
-fun Placeholder(title: String, modifier: Modifier = Modifier) {
-    Box(modifier.background(Color(0xFF3E9179)), contentAlignment = Alignment.Center) {
+fun Placeholder(title: String, modifier: Modifier = Modifier, color: Color = ImageColor) {
+    Box(modifier.background(color), contentAlignment = Alignment.Center) {
         Text(title, color = Color.White, textAlign = TextAlign.Center, modifier = Modifier.padding(4.dp))
     }
 }

@@ -22,7 +22,9 @@ import androidx.navigation.NavController
 import org.calrotro.indigenousseedsbank.data.remote.GalleryItemResponse
 import org.calrotro.indigenousseedsbank.ui.screens.common.ErrorView
 import org.calrotro.indigenousseedsbank.ui.screens.common.LoadingView
+import org.calrotro.indigenousseedsbank.ui.screens.common.ImageColor
 import org.calrotro.indigenousseedsbank.ui.screens.common.Placeholder
+import org.calrotro.indigenousseedsbank.ui.screens.common.VideoColor
 import org.calrotro.indigenousseedsbank.ui.screens.common.ScreenTitle
 import org.calrotro.indigenousseedsbank.viewmodel.GalleryUiState
 import org.calrotro.indigenousseedsbank.viewmodel.GalleryViewModel
@@ -49,7 +51,7 @@ fun GalleryScreen(navController: NavController, vm: GalleryViewModel) {
             is GalleryUiState.Error -> item { ErrorView(s.message) { vm.retryLoad() } }
             is GalleryUiState.Success -> items(s.items) { item ->
                 Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { navController.navigate(item.route()) }) {
-                    Placeholder(item.title, Modifier.fillMaxWidth().height(120.dp))
+                    Placeholder(item.title, Modifier.fillMaxWidth().height(120.dp), if (item.isVideo()) VideoColor else ImageColor)
                     Text(item.mediaType, Modifier.padding(8.dp))
                 }
             }

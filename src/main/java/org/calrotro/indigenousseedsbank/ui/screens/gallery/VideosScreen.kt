@@ -20,6 +20,7 @@ import org.calrotro.indigenousseedsbank.ui.screens.common.ErrorView
 import org.calrotro.indigenousseedsbank.ui.screens.common.Field
 import org.calrotro.indigenousseedsbank.ui.screens.common.LoadingView
 import org.calrotro.indigenousseedsbank.ui.screens.common.Placeholder
+import org.calrotro.indigenousseedsbank.ui.screens.common.VideoColor
 import org.calrotro.indigenousseedsbank.ui.screens.common.ScreenTitle
 import org.calrotro.indigenousseedsbank.viewmodel.GalleryUiState
 import org.calrotro.indigenousseedsbank.viewmodel.GalleryViewModel
@@ -35,7 +36,7 @@ fun VideosScreen(navController: NavController, vm: GalleryViewModel) {
             is GalleryUiState.Error -> item { ErrorView(s.message) { vm.retryLoad() } }
             is GalleryUiState.Success -> items(s.items.filter { it.isVideo() }) { video ->
                 Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { navController.navigate("videos/${video.id}") }) {
-                    Placeholder(video.title, Modifier.fillMaxWidth().height(120.dp))
+                    Placeholder(video.title, Modifier.fillMaxWidth().height(120.dp), VideoColor)
                     Column(Modifier.padding(8.dp)) {
                         Field("Duration", video.duration)
                         video.description?.let { Text(it) }
