@@ -1,13 +1,11 @@
 package org.calrotro.indigenousseedsbank.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import org.calrotro.indigenousseedsbank.MainActivity
 import org.junit.Rule
 import org.junit.Test
@@ -27,14 +25,19 @@ class GuardiansListTest {
 
     private val all = listOf("Akinyi Otieno", "John Musyoka", "Kibwezi Dryland Seed Bank", "Kitui Community Seed Bank",
         "Mary Mwende", "Migwani Women Seed Savers", "Siaya Indigenous Vegetables Group", "Wote Farmers Cooperative")
+    private val role = SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
 
-    /** Taps [chip] (none: only waits), then waits until the guardian cards are exactly [names]. */
-    private fun shows(chip: String?, names: List<String>) {
-        chip?.let { compose.onNodeWithText(it).performClick() }
-        try { compose.waitUntil(20_000) {
-            compose.onAllNodes(hasText(" · ", substring = true)).fetchSemanticsNodes()
-                .map { it.config[SemanticsProperties.Text][0].text } == names
-        } } catch (e: Throwable) { println("DEBUG " + compose.onRoot().printToString(maxDepth = 100)); throw e }
+    /**
+     * Taps the chip or button [control] (if any), then waits until the guardian cards are exactly [names], as the
+     * server sends them: the cached rows shown first carry no "verified" mark.
+     */
+    private fun shows(control: String?, names: List<String>) {
+        control?.let { compose.onNode(hasText(it) and role).performClick() }
+        compose.waitUntil(20_000) {
+            val cards = compose.onAllNodes(hasClickAction() and !role).fetchSemanticsNodes()
+                .map { it.config[SemanticsProperties.Text].map { t -> t.text } }
+            cards.map { it[0] } == names && cards.any { it.last().endsWith("verified") }
+        }
     }
 
     @Test
@@ -42,14 +45,12 @@ class GuardiansListTest {
         compose.waitForText("Welcome")
         compose.onNode(hasText("Guardians") and hasClickAction()).performClick()
         shows(null, all)
-        shows("seed_bank", listOf("Kibwezi Dryland Seed Bank", "Kitui Community Seed Bank"))
-        shows("Clear", all)
         val verified = listOf("Akinyi Otieno", "Kibwezi Dryland Seed Bank", "Kitui Community Seed Bank", "Mary Mwende",
             "Wote Farmers Cooperative")
         shows("Verified", verified)
         shows("Seeds available", verified - "Kibwezi Dryland Seed Bank")
-        // Refresh reloads with the filters kept (the cache it shows first ignores them).
         shows("Refresh", verified - "Kibwezi Dryland Seed Bank")
         shows("Clear", all)
+        shows("seed_bank", listOf("Kibwezi Dryland Seed Bank", "Kitui Community Seed Bank"))
     }
 }

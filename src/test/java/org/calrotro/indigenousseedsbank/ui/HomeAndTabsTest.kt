@@ -21,9 +21,9 @@ class HomeAndTabsTest {
 
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
-    private fun open(label: String, shows: String, substring: Boolean = false) {
+    private fun open(label: String, shows: String) {
         compose.onNode(hasText(label) and hasClickAction()).performClick()
-        compose.waitForText(shows, substring)
+        compose.waitForText(shows)
     }
 
     @Test

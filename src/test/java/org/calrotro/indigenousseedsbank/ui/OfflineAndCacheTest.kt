@@ -74,7 +74,7 @@ class OfflineAndCacheTest {
     @Test
     fun cachedRowsShowWithTheServerDown() {
         compose.waitForText("Welcome")
-        visitAll("Sorghum bicolor · cereal · common", "Mary Mwende")
+        visitAll("Vigna unguiculata · legume · common", "Mary Mwende")
         app.server.stop()
         visitAll("Cached seed 902", "Cached guardian 902")
     }

@@ -64,23 +64,28 @@ class SeedsListTest {
     @Test
     fun searchThenClearedQuery() {
         shows(page1, "1–15 of 20")
-        compose.onNodeWithText("Search seeds").performTextInput("millet")
-        assertFalse(shows(listOf("Finger Millet", "Pearl Millet")))
+        // Found by description, which only the server searches.
+        compose.onNodeWithText("Search seeds").performTextInput("ugali")
+        assertFalse(shows(listOf("Jute Mallow", "Sorghum")))
         compose.onNodeWithText("Search seeds").performTextClearance()
         assertTrue(shows(page1, "1–15 of 20"))
     }
 
+    /** Each step's cached rows, shown first, differ from the server's, so every wait is for the server's. */
     @Test
     fun eachFilterKindThenClear() {
         shows(page1, "1–15 of 20")
-        tap("legume")
-        shows(listOf("Bambara Groundnut", "Cowpea", "Green Gram", "Lablab Bean", "Pigeon Pea"), "1–5 of 5")
+        val high = "Bambara Groundnut,Bottle Gourd,Cassava,Cowpea,Green Gram,Pearl Millet,Pigeon Pea,Sesame,Sorghum".split(",")
         tap("high")
+        shows(high, "1–9 of 9")
+        tap("legume")
         shows(listOf("Bambara Groundnut", "Cowpea", "Green Gram", "Pigeon Pea"), "1–4 of 4")
         tap("Clear filters")
         shows(page1, "1–15 of 20")
+        tap("high")
+        shows(high, "1–9 of 9")
         tap("rare")
-        shows(listOf("Aerial Yam", "Pearl Millet", "Spider Plant"), "1–3 of 3")
+        shows(listOf("Pearl Millet"), "1–1 of 1")
         tap("Clear filters")
         shows(page1, "1–15 of 20")
         tap("arid")
