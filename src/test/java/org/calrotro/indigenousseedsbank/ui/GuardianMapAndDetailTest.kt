@@ -1,9 +1,5 @@
 package org.calrotro.indigenousseedsbank.ui
 
-import android.Manifest
-import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertCountEquals
@@ -13,7 +9,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import org.calrotro.indigenousseedsbank.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +16,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 8 and 9: the guardians map around the device's location, and a guardian's detail. */
@@ -50,13 +44,7 @@ class GuardianMapAndDetailTest {
         compose.onNodeWithText("Map").performClick()
         compose.waitForText("Location unavailable")
         compose.onNodeWithText("List").performClick()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -1.37; longitude = 38.01; time = System.currentTimeMillis()
-        })
+        simulateLocation(-1.37, 38.01)
         compose.onNodeWithText("Map").performClick()
         compose.waitUntil(20_000) { nearby().isNotEmpty() }
         assertEquals(
