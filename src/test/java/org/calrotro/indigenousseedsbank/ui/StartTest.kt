@@ -22,7 +22,9 @@ class StartTest {
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Example Grain Archive").assertExists()
         compose.onNodeWithText("🌱").assertExists()
-        compose.mainClock.advanceTimeBy(3_000)
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithText("Welcome").assertDoesNotExist()
+        compose.mainClock.advanceTimeBy(1_000)
         compose.mainClock.autoAdvance = true
         compose.waitForText("Welcome")
         compose.waitForText("Sorghum")
