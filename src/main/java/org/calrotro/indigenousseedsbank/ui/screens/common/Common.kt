@@ -63,10 +63,11 @@ fun <T> ResourceView(res: Resource<T>?, onRetry: () -> Unit, content: @Composabl
     }
 }
 
-/** Stands in for an image: a solid box with the item's title; videos get a colour of their own. */
+/** Placeholder colours: images and videos are told apart by colour. */
 val ImageColor = Color(0xFF3E9179)
 val VideoColor = Color(0xFF3B5B92)
 
+/** Stands in for an image: a solid box with the item's title. */
 @Composable
 fun Placeholder(title: String, modifier: Modifier = Modifier, color: Color = ImageColor) {
     Box(modifier.background(color), contentAlignment = Alignment.Center) {
