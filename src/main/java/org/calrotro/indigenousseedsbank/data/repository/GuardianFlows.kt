@@ -25,15 +25,16 @@ internal suspend fun FlowCollector<Resource<PaginatedGuardians>>.emitGuardians(
 
     var hasCachedData = false
 
-    // Only the first page reads the cache; later pages always come from the network.
-    if (page == 1) {
+    // Only the first page reads the cache; later pages always come from the network. Cached rows
+    // hold no region or verified mark, so a request filtered by either skips the cache.
+    if (page == 1 && regionId == null && verified == null) {
         try {
             val cached = if (type != null) {
                 // first() takes one snapshot instead of observing further changes.
                 repository.guardianDao.getGuardiansByType(type).first()
             } else {
                 repository.guardianDao.getAllGuardians().first()
-            }
+            }.filter { seedsAvailable == null || it.seedsAvailableForExchange == seedsAvailable }
             if (cached.isNotEmpty()) {
                 hasCachedData = true
                 val models = cached.map { it.toModel() }

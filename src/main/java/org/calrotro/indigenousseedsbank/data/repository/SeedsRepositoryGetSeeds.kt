@@ -33,12 +33,16 @@ fun SeedsRepository.getSeeds(
     if (page == 1) {
         try {
             val localSeeds = when {
-                // Only one filter applies to the cache, chosen in this order: search, then crop
-                // type, then conservation status. droughtTolerance is never applied locally.
+                // One query is chosen in this order: search, then crop type, then conservation
+                // status; the filter below then applies every other filter to its rows.
                 !search.isNullOrBlank() -> seedDao.searchSeeds(search).first()
                 cropType != null -> seedDao.getSeedsByCropType(cropType).first()
                 conservationStatus != null -> seedDao.getSeedsByConservationStatus(conservationStatus).first()
                 else -> seedDao.getAllSeeds().first()
+            }.filter {
+                (cropType == null || it.cropType == cropType) &&
+                    (conservationStatus == null || it.conservationStatus == conservationStatus) &&
+                    (droughtTolerance == null || it.droughtTolerance == droughtTolerance)
             }
 
             // An empty cache leaves hasLocal false, so a later network failure still emits an

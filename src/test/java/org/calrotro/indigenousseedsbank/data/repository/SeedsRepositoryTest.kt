@@ -65,6 +65,20 @@ class SeedsRepositoryTest {
     }
 
     @Test
+    fun cacheAnswersAFilteredFirstPageOnlyWithMatchingRows() = runBlocking {
+        repository.getSeeds().toList()
+        repository.getGuardians().toList()
+        server.stop()
+        val noExchange = repository.getGuardians(seedsAvailable = false).toList().last().data!!.data
+        assertTrue(noExchange.isNotEmpty() && noExchange.none { it.seedsAvailableForExchange })
+        // Cached rows hold no verified mark, so they can't answer that filter.
+        assertEquals(listOf("Loading", "Error"), kinds(repository.getGuardians(verified = true).toList()))
+        val high = repository.getSeeds(droughtTolerance = "high").toList()
+        assertEquals(listOf("Loading", "Success"), kinds(high))
+        assertEquals(List(9) { "high" }, high[1].data!!.data.map { it.droughtTolerance })
+    }
+
+    @Test
     fun seedDetailJoinsGuardiansAndKnowledge() = runBlocking {
         val detail = repository.getSeed(1).toList().last()
         assertTrue(detail is Resource.Success)
