@@ -46,7 +46,9 @@ class GuardianDeserializer : JsonDeserializer<Guardian> {
                 bio = safeStringOrNull(jsonObject, "bio"),
                 farmingPractices = safeStringOrNull(jsonObject, "farming_practices"),
                 yearsExperience = safeIntOrNull(jsonObject, "years_experience"),
-                languagesSpoken = safeStringOrNull(jsonObject, "languages_spoken"),
+                // An array is kept as its JSON text, the form getLanguagesList reads.
+                languagesSpoken = jsonObject.get("languages_spoken")?.takeIf { it.isJsonArray }?.toString()
+                    ?: safeStringOrNull(jsonObject, "languages_spoken"),
                 photo = safeStringOrNull(jsonObject, "photo"),
                 seedsAvailableForExchange = safeBoolean(jsonObject, "seeds_available_for_exchange", false),
                 exchangeTerms = safeStringOrNull(jsonObject, "exchange_terms"),

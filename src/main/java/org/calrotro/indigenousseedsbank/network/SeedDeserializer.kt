@@ -177,10 +177,9 @@ class SeedDeserializer : JsonDeserializer<Seed> {
             when {
                 value == null || value.isJsonNull -> null
                 value.isJsonArray -> {
-                    // Number elements become their text. A null or nested element makes asString
-                    // throw, so the whole list becomes null.
+                    // Number elements become their text; null and nested elements are left out.
                     value.asJsonArray.mapNotNull { element ->
-                        element.asString.takeIf { it != null }
+                        element.takeIf { it.isJsonPrimitive }?.asString
                     }
                 }
                 value.isJsonPrimitive && value.asString != null -> {
@@ -189,7 +188,7 @@ class SeedDeserializer : JsonDeserializer<Seed> {
                         // A primitive that is not array text, such as 5, throws here and yields
                         // null.
                         JsonParser.parseString(str).asJsonArray.mapNotNull { element ->
-                            element.asString.takeIf { it != null }
+                            element.takeIf { it.isJsonPrimitive }?.asString
                         }
                     } else null
                 }
@@ -201,8 +200,8 @@ class SeedDeserializer : JsonDeserializer<Seed> {
     }
 
     /**
-     * Takes the same two shapes as the array parser, but for objects. A null or nested value makes
-     * the whole map null.
+     * Takes the same two shapes as the array parser, but for objects. A null or nested value is left
+     * out.
      */
     private fun JsonObject.parseJsonStringMap(key: String): Map<String, String>? {
         return try {
@@ -210,14 +209,14 @@ class SeedDeserializer : JsonDeserializer<Seed> {
             when {
                 value == null || value.isJsonNull -> null
                 value.isJsonObject -> {
-                    value.asJsonObject.entrySet().associate { entry ->
+                    value.asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.associate { entry ->
                         entry.key to (entry.value?.asString ?: "")
                     }
                 }
                 value.isJsonPrimitive && value.asString != null -> {
                     val str = value.asString
                     if (str.isNotEmpty()) {
-                        JsonParser.parseString(str).asJsonObject.entrySet().associate { entry ->
+                        JsonParser.parseString(str).asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.associate { entry ->
                             entry.key to (entry.value?.asString ?: "")
                         }
                     } else null
@@ -240,14 +239,16 @@ class SeedDeserializer : JsonDeserializer<Seed> {
                 value == null || value.isJsonNull -> null
                 value.isJsonObject -> {
                     value.asJsonObject.entrySet().associate { entry ->
-                        entry.key to (entry.value?.asString ?: "")
+                        entry.key to (if (entry.value.isJsonPrimitive) entry.value.asString
+                            else entry.value.takeUnless { it.isJsonNull }?.toString() ?: "")
                     }
                 }
                 value.isJsonPrimitive && value.asString != null -> {
                     val str = value.asString
                     if (str.isNotEmpty()) {
                         JsonParser.parseString(str).asJsonObject.entrySet().associate { entry ->
-                            entry.key to (entry.value?.asString ?: "")
+                            entry.key to (if (entry.value.isJsonPrimitive) entry.value.asString
+                                else entry.value.takeUnless { it.isJsonNull }?.toString() ?: "")
                         }
                     } else null
                 }

@@ -13,7 +13,8 @@ import java.lang.reflect.Type
 class StringListDeserializer : JsonDeserializer<List<String>> {
 
     /**
-     * Null, object or unparseable input gives an empty list rather than null.
+     * Null, object or unparseable input gives an empty list rather than null; null and nested
+     * elements are left out.
      */
     override fun deserialize(
         json: JsonElement?,
@@ -22,11 +23,11 @@ class StringListDeserializer : JsonDeserializer<List<String>> {
     ): List<String> {
         return when {
             json == null -> emptyList()
-            // This branch has no catch, so a null or nested element throws out of deserialize.
+            // A null or nested element is left out, as in parseJsonStringArray.
             json.isJsonArray -> {
                 // Already an array - convert directly
                 json.asJsonArray.mapNotNull { element ->
-                    element.asString
+                    element.takeIf { it.isJsonPrimitive }?.asString
                 }
             }
             json.isJsonPrimitive && json.asString != null -> {
@@ -36,7 +37,7 @@ class StringListDeserializer : JsonDeserializer<List<String>> {
                     // Text that is not an array, including "" which parses to JSON null, ends in
                     // the catch as an empty list.
                     JsonParser.parseString(jsonString).asJsonArray.mapNotNull { element ->
-                        element.asString
+                        element.takeIf { it.isJsonPrimitive }?.asString
                     }
                 } catch (e: Exception) {
                     emptyList()

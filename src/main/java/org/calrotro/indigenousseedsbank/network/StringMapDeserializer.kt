@@ -13,7 +13,8 @@ import java.lang.reflect.Type
 class StringMapDeserializer : JsonDeserializer<Map<String, String>> {
 
     /**
-     * Null, array or unparseable input gives an empty map rather than null.
+     * Null, array or unparseable input gives an empty map rather than null; null and nested values
+     * are left out.
      */
     override fun deserialize(
         json: JsonElement?,
@@ -22,11 +23,10 @@ class StringMapDeserializer : JsonDeserializer<Map<String, String>> {
     ): Map<String, String> {
         return when {
             json == null -> emptyMap()
-            // This branch has no catch, so a null or nested value makes asString throw out of
-            // deserialize.
+            // A null or nested value is left out, as in parseJsonStringArray.
             json.isJsonObject -> {
                 // Already an object - convert directly
-                json.asJsonObject.entrySet().associate {
+                json.asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.associate {
                     it.key to it.value.asString
                 }
             }
@@ -36,7 +36,7 @@ class StringMapDeserializer : JsonDeserializer<Map<String, String>> {
                 try {
                     // Text that is not an object, including "" which parses to JSON null, falls to
                     // the empty map.
-                    JsonParser.parseString(jsonString).asJsonObject.entrySet().associate {
+                    JsonParser.parseString(jsonString).asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.associate {
                         it.key to it.value.asString
                     }
                 } catch (e: Exception) {

@@ -1,10 +1,12 @@
 package org.calrotro.indigenousseedsbank.network
 
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.calrotro.indigenousseedsbank.utils.PreferencesManager
+import org.calrotro.indigenousseedsbank.utils.getLanguagesList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +63,8 @@ class DeserializersTest {
         reply(
             """{"success":true,"data":[{"id":"12","name":"Mama Ngina","type":"individual","phone":{"a":1},
             "latitude":"abc","longitude":36.8,"years_experience":"20","seeds_available_for_exchange":"yes",
-            "is_verified":true,"languages_spoken":"[\"Kamba\",\"Swahili\"]"},[3]]}"""
+            "is_verified":true,"languages_spoken":"[\"Kamba\",\"Swahili\"]"},[3],
+            {"id":13,"name":"Akinyi","type":"individual","languages_spoken":["Luo","Swahili"]}]}"""
         )
         val guardians = api.getGuardiansBySeed(1).body()!!.data
         val g = guardians[0]
@@ -77,6 +80,7 @@ class DeserializersTest {
         assertEquals(0, g.seedsCount)
         assertEquals(0L, guardians[1].id)
         assertEquals("", guardians[1].name)
+        assertEquals(listOf("Luo", "Swahili"), guardians[2].getLanguagesList())
     }
 
     @Test
@@ -90,5 +94,8 @@ class DeserializersTest {
         val detail = api.getSeed(3).body()!!.data
         assertEquals(listOf("arid"), detail.climateZones)
         assertEquals(emptyMap<String, String>(), detail.localNames)
+
+        val uses = JsonParser.parseString("""{"medicinal":"Leaves for fever","ceremonial":null,"food":{"leaf":"stew"}}""")
+        assertEquals(mapOf("medicinal" to "Leaves for fever"), TraditionalUsesDeserializer().deserialize(uses, null, null))
     }
 }
