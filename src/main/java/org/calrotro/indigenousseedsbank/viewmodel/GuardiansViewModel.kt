@@ -2,6 +2,7 @@ package org.calrotro.indigenousseedsbank.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +44,9 @@ class GuardiansViewModel(
     private var currentType: String? = null
     private var currentVerified: Boolean? = null
     private var currentSeedsAvailable: Boolean? = null
+    // The newest list request and guardian detail request; a new one cancels the one before.
+    private var guardiansJob: Job? = null
+    private var guardianDetailJob: Job? = null
     /**
      * Every page request asks for this many items.
      */
@@ -73,7 +77,8 @@ class GuardiansViewModel(
             currentPage = page
         }
 
-        viewModelScope.launch {
+        guardiansJob?.cancel()
+        guardiansJob = viewModelScope.launch {
             // On later pages a null argument falls back to the filter remembered from page 1, so
             // loadNextPage can pass only the page number and still request the same filtered list.
             val finalType = type ?: currentType
@@ -143,7 +148,9 @@ class GuardiansViewModel(
                 _isLoadingMore.value = false
             }
             is Resource.Error -> {
-                _guardiansState.value = resource
+                // A failed later page keeps the list shown and steps currentPage back, so that
+                // loadNextPage asks for the same page again.
+                if (page > 1) currentPage = page - 1 else _guardiansState.value = resource
                 // Keeps the previous page numbers and only records the message and clears the
                 // loading flag.
                 _paginationState.value = _paginationState.value.copy(
@@ -268,7 +275,8 @@ class GuardiansViewModel(
      * Load guardian detail by ID
      */
     fun loadGuardianDetail(id: Long) {
-        viewModelScope.launch {
+        guardianDetailJob?.cancel()
+        guardianDetailJob = viewModelScope.launch {
             // Loading is shown at once, before the repository emits anything.
             _guardianDetailState.value = Resource.Loading()
             repository.getGuardianDetail(id).collect { resource ->

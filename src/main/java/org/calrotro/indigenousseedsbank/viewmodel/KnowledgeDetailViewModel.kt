@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -97,9 +98,10 @@ class KnowledgeDetailViewModel(
         if (dateString.isNullOrBlank()) return "Unknown date"
 
         return try {
-            // Text that does not match this pattern throws and is returned unchanged by the catch
-            // below.
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+            // Text that does not begin with this pattern throws and is returned unchanged by the
+            // catch below. The server's times are UTC ("Z"); the fraction of a second is not read.
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
             val outputFormat = SimpleDateFormat("MMMM d, yyyy", Locale.getDefault())
             val date = inputFormat.parse(dateString)
             date?.let { outputFormat.format(it) } ?: "Unknown date"

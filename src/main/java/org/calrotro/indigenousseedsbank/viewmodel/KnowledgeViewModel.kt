@@ -3,6 +3,7 @@ package org.calrotro.indigenousseedsbank.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +45,9 @@ class KnowledgeViewModel(
 
     /** Entries from the last successful load, used for client-side filtering */
     private var allEntries: List<KnowledgeEntryUi> = emptyList()
+
+    /** The newest category filter; a new one cancels the one before. */
+    private var filterJob: Job? = null
 
     /**
      * Both loads are launched concurrently, so the first filterByCategory may run before knowledge
@@ -110,11 +114,12 @@ class KnowledgeViewModel(
                     // first() reads one snapshot of the cached rows instead of collecting further
                     // updates.
                     val cachedList = knowledgeDao?.getAllKnowledge()?.first() ?: emptyList()
+                    // The entries shown keep to the selected category.
                     if (cachedList.isNotEmpty()) {
                         allEntries = cachedList.map { it.toUiModel() }
-                        _uiState.value = KnowledgeUiState.Success(allEntries)
+                        filterByCategory(_selectedCategory.value)
                     } else if (allEntries.isNotEmpty()) {
-                        _uiState.value = KnowledgeUiState.Success(allEntries)
+                        filterByCategory(_selectedCategory.value)
                     } else {
                         _uiState.value =
                             KnowledgeUiState.Error("Network error: ${e.message}. No offline data available.")
@@ -122,7 +127,7 @@ class KnowledgeViewModel(
                 } catch (dbError: Exception) {
                     // If the cache read also fails, entries already in memory are still shown.
                     if (allEntries.isNotEmpty()) {
-                        _uiState.value = KnowledgeUiState.Success(allEntries)
+                        filterByCategory(_selectedCategory.value)
                     } else {
                         _uiState.value = KnowledgeUiState.Error("Network error: ${e.message}")
                     }
@@ -153,9 +158,9 @@ class KnowledgeViewModel(
      * Queries the backend by type when a matching type is known.
      */
     private fun filterByCategory(category: String) {
-        // Each call starts its own coroutine, and none is cancelled, so the call that finishes
-        // last sets the state.
-        viewModelScope.launch {
+        // Each call cancels the one before, so the newest category sets the state.
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             _uiState.value = KnowledgeUiState.Loading
 
             try {
@@ -184,8 +189,8 @@ class KnowledgeViewModel(
                     }
                 }
 
-                // Client-side fallback
-                val filterType = matchingType?.type ?: category
+                // Client-side fallback; entry types are shown with spaces, not underscores.
+                val filterType = (matchingType?.type ?: category).replace("_", " ")
                 val filtered = allEntries.filter {
                     it.type.equals(filterType, ignoreCase = true)
                 }

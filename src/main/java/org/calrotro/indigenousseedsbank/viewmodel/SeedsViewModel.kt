@@ -2,6 +2,7 @@ package org.calrotro.indigenousseedsbank.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -81,6 +82,11 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
     private var currentDroughtTolerance: String? = null
     private var currentSearch: String? = null
 
+    // The newest request for the seeds list (a page, search, region or season) and for a seed's
+    // detail; a new one cancels the one before.
+    private var seedsJob: Job? = null
+    private var seedDetailJob: Job? = null
+
     init {
         // Load initial data
         loadSeeds()
@@ -110,9 +116,10 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
             currentPage = page
         }
 
-        // Each call starts its own collector and earlier collectors keep running, so every
-        // emission from any of them reaches handleSeedsResponse.
-        viewModelScope.launch {
+        // Each call cancels the collector before it, so only the newest request reaches
+        // handleSeedsResponse.
+        seedsJob?.cancel()
+        seedsJob = viewModelScope.launch {
             // On later pages a null argument falls back to the stored filter. A filter can only be
             // cleared through a first-page or refresh load.
             repository.getSeeds(
@@ -140,8 +147,8 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
             is Resource.Success -> {
                 val seedsData = result.data
                 if (seedsData != null) {
-                    // totalPages changes only here, from a successful paginated response. The
-                    // single-page results from search, region and season leave it unchanged.
+                    // totalPages is set here from a successful paginated response. Search, region
+                    // and season set it to 1 for their single-page results.
                     totalPages = seedsData.lastPage
 
                     // Rows are appended only while the shown list is a Success. If it is an Error
@@ -189,7 +196,9 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                 _isLoadingMore.value = false
             }
             is Resource.Error -> {
-                _seedsState.value = result
+                // A failed later page keeps the list shown and steps currentPage back, so that
+                // loadNextPage asks for the same page again.
+                if (page > 1) currentPage = page - 1 else _seedsState.value = result
                 // copy keeps the last known page numbers, so a failed load leaves the counts in
                 // place.
                 _paginationState.value = _paginationState.value.copy(
@@ -268,7 +277,8 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
 
     // Seed detail
     fun loadSeedDetail(id: Long) {
-        viewModelScope.launch {
+        seedDetailJob?.cancel()
+        seedDetailJob = viewModelScope.launch {
             // Loading is set before collecting so the previous seed's detail is not shown while
             // the new one is fetched.
             _seedDetailState.value = Resource.Loading()
@@ -350,16 +360,21 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
     // Search functionality (using dedicated search endpoint)
     fun searchSeeds(query: String) {
         // A non-empty query goes to the dedicated endpoint and is not stored in currentSearch, so
-        // pagination and refresh do not repeat it. An empty query reloads the first page with no
-        // filters.
+        // pagination and refresh do not repeat it. An empty query reloads the first page with the
+        // current filters.
         _searchQuery.value = query
         currentPage = 1
 
         if (query.isEmpty()) {
-            // If search is cleared, reload the unfiltered first page
-            loadSeeds()
+            // If search is cleared, reload the first page with the current filters
+            refreshSeeds()
         } else {
-            viewModelScope.launch {
+            // The search result comes as one page.
+            totalPages = 1
+            // A next page still on its way is dropped with the request it belongs to.
+            seedsJob?.cancel()
+            _isLoadingMore.value = false
+            seedsJob = viewModelScope.launch {
                 repository.searchSeedsWithDedicatedEndpoint(query).collect { result ->
                     when (result) {
                         is Resource.Success -> {
@@ -440,11 +455,15 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
     // Region and season filters use dedicated endpoints
     fun filterByRegion(climateZone: String?) {
         // Region and season are not kept among the current filters, so refreshSeeds and
-        // loadNextPage do not include them. Clearing either one through loadSeeds() also drops the
-        // crop type, conservation status, drought tolerance and search filters.
+        // loadNextPage do not include them. Clearing either one reloads the first page with the
+        // current crop type, conservation status, drought tolerance and search filters.
         _selectedRegion.value = climateZone
+        // The region result comes as one page.
+        if (climateZone != null) totalPages = 1
 
-        viewModelScope.launch {
+        seedsJob?.cancel()
+        _isLoadingMore.value = false
+        seedsJob = viewModelScope.launch {
             if (climateZone != null) {
                 repository.getSeedsByClimateZone(climateZone).collect { result ->
                     when (result) {
@@ -477,16 +496,20 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     }
                 }
             } else {
-                // If filter is cleared, reload the unfiltered first page
-                loadSeeds()
+                // If filter is cleared, reload the first page with the current filters
+                refreshSeeds()
             }
         }
     }
 
     fun filterBySeason(season: String?) {
         _selectedSeason.value = season
+        // The season result comes as one page.
+        if (season != null) totalPages = 1
 
-        viewModelScope.launch {
+        seedsJob?.cancel()
+        _isLoadingMore.value = false
+        seedsJob = viewModelScope.launch {
             if (season != null) {
                 repository.getSeedsBySeasonDedicated(season).collect { result ->
                     when (result) {
@@ -517,8 +540,8 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     }
                 }
             } else {
-                // If filter is cleared, reload the unfiltered first page
-                loadSeeds()
+                // If filter is cleared, reload the first page with the current filters
+                refreshSeeds()
             }
         }
     }
@@ -543,8 +566,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
 
     // Check if there are more pages
     fun hasMorePages(): Boolean {
-        // This reads totalPages, so after a search, region or season result it still reflects the
-        // last paginated load.
+        // Search, region and season results set totalPages to 1, so they report no more pages.
         return currentPage < totalPages
     }
 
@@ -568,6 +590,8 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
         _selectedCropType.value = null
         _selectedConservationStatus.value = null
         _selectedDroughtTolerance.value = null
+        _selectedRegion.value = null
+        _selectedSeason.value = null
         _searchQuery.value = ""
 
         _seedsState.value = Resource.Loading()
@@ -579,8 +603,9 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
         _paginationState.value = SeedsPaginationState()
         _isLoadingMore.value = false
 
-        // Only the seeds list is reloaded. Popular seeds and categories stay Loading until
-        // loadPopularSeeds or loadCategories is called.
+        // The seeds list, popular seeds and categories are reloaded, as at start.
         loadSeeds()
+        loadPopularSeeds()
+        loadCategories()
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -63,6 +64,7 @@ fun GuardiansScreen(navController: NavController, vm: GuardiansViewModel) {
 private fun GuardianList(navController: NavController, vm: GuardiansViewModel) {
     val state by vm.guardiansState.collectAsState()
     val loadingMore by vm.isLoadingMore.collectAsState()
+    val pagination by vm.paginationState.collectAsState()
     var type by rememberSaveable { mutableStateOf<String?>(null) }
     var verified by rememberSaveable { mutableStateOf(false) }
     var available by rememberSaveable { mutableStateOf(false) }
@@ -96,6 +98,8 @@ private fun GuardianList(navController: NavController, vm: GuardiansViewModel) {
             if (loadingMore) {
                 item { LoadingView() }
             } else if (vm.hasMorePages()) {
+                // A next page that failed is offered again under its error.
+                pagination.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
                 item { Button(onClick = { vm.loadNextPage() }, modifier = Modifier.fillMaxWidth()) { Text("Load more") } }
             }
         }

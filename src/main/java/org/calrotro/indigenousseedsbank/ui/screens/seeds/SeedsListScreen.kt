@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -86,6 +87,8 @@ fun SeedsListScreen(navController: NavController, vm: SeedsViewModel) {
                 if (loadingMore) {
                     item { LoadingView() }
                 } else if (pagination.hasMorePages && query.isEmpty() && zone == null && season == null) {
+                    // A next page that failed is offered again under its error.
+                    pagination.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
                     item { Button(onClick = { vm.loadNextPage() }, modifier = Modifier.fillMaxWidth()) { Text("Load more") } }
                 }
             }
