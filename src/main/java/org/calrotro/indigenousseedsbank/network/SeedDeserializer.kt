@@ -210,14 +210,14 @@ class SeedDeserializer : JsonDeserializer<Seed> {
                 value == null || value.isJsonNull -> null
                 value.isJsonObject -> {
                     value.asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.associate { entry ->
-                        entry.key to (entry.value?.asString ?: "")
+                        entry.key to entry.value.asString
                     }
                 }
                 value.isJsonPrimitive && value.asString != null -> {
                     val str = value.asString
                     if (str.isNotEmpty()) {
                         JsonParser.parseString(str).asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.associate { entry ->
-                            entry.key to (entry.value?.asString ?: "")
+                            entry.key to entry.value.asString
                         }
                     } else null
                 }
