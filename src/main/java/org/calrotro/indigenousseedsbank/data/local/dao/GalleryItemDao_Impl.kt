@@ -36,12 +36,12 @@ public class GalleryItemDao_Impl(
     val _sql: String = "SELECT * FROM gallery_items"
     return createFlow(__db, false, arrayOf("gallery_items")) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
-        val _c = listOf("id", "title", "description", "mediaUrl", "mediaType", "duration", "thumbnail")
+        val _columnIndexes = listOf("id", "title", "description", "mediaUrl", "mediaType", "duration", "thumbnail")
             .map { getColumnIndexOrThrow(_stmt, it) }
         val _result: MutableList<GalleryItemEntity> = mutableListOf()
         while (_stmt.step()) {
-          _result.add(GalleryItemEntity(_stmt.getLong(_c[0]), _stmt.getText(_c[1]), _stmt.textOrNull(_c[2]),
-              _stmt.getText(_c[3]), _stmt.getText(_c[4]), _stmt.textOrNull(_c[5]), _stmt.textOrNull(_c[6])))
+          _result.add(GalleryItemEntity(_stmt.getLong(_columnIndexes[0]), _stmt.getText(_columnIndexes[1]), _stmt.textOrNull(_columnIndexes[2]),
+              _stmt.getText(_columnIndexes[3]), _stmt.getText(_columnIndexes[4]), _stmt.textOrNull(_columnIndexes[5]), _stmt.textOrNull(_columnIndexes[6])))
         }
         _result
       }

@@ -80,15 +80,15 @@ public class RegionDao_Impl(
   private fun queryRegions(connection: SQLiteConnection, sql: String, bindArgs: (SQLiteStatement) -> Unit): List<RegionEntity> =
       connection.prepare(sql).use { _stmt ->
         bindArgs(_stmt)
-        val _c = listOf("id", "name", "county", "subCounty", "agroEcologicalZone", "latitude", "longitude",
+        val _columnIndexes = listOf("id", "name", "county", "subCounty", "agroEcologicalZone", "latitude", "longitude",
             "averageRainfall", "averageTemperature", "description", "communities", "createdAt", "updatedAt")
             .map { getColumnIndexOrThrow(_stmt, it) }
         val _result: MutableList<RegionEntity> = mutableListOf()
         while (_stmt.step()) {
-          _result.add(RegionEntity(_stmt.getLong(_c[0]).toInt(), _stmt.getText(_c[1]), _stmt.getText(_c[2]),
-              _stmt.getText(_c[3]), _stmt.getText(_c[4]), _stmt.getDouble(_c[5]), _stmt.getDouble(_c[6]),
-              _stmt.getLong(_c[7]).toInt(), _stmt.getDouble(_c[8]), _stmt.getText(_c[9]), _stmt.getText(_c[10]),
-              _stmt.getText(_c[11]), _stmt.getText(_c[12])))
+          _result.add(RegionEntity(_stmt.getLong(_columnIndexes[0]).toInt(), _stmt.getText(_columnIndexes[1]), _stmt.getText(_columnIndexes[2]),
+              _stmt.getText(_columnIndexes[3]), _stmt.getText(_columnIndexes[4]), _stmt.getDouble(_columnIndexes[5]), _stmt.getDouble(_columnIndexes[6]),
+              _stmt.getLong(_columnIndexes[7]).toInt(), _stmt.getDouble(_columnIndexes[8]), _stmt.getText(_columnIndexes[9]), _stmt.getText(_columnIndexes[10]),
+              _stmt.getText(_columnIndexes[11]), _stmt.getText(_columnIndexes[12])))
         }
         _result
       }
