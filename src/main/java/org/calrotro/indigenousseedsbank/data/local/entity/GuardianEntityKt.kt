@@ -34,8 +34,8 @@ fun Guardian.toEntity(): GuardianEntity =
     )
 
 /**
- * Not a full inverse of toEntity. Two positional nulls fill Guardian slots the entity never
- * stores. isActive is always true, and cachedAt is dropped.
+ * Not a full inverse of toEntity. regionId and location stay null, as the entity never stores
+ * them. isActive is always true, and cachedAt is dropped.
  */
 fun GuardianEntity.toModel(): Guardian =
     Guardian(
@@ -46,11 +46,11 @@ fun GuardianEntity.toModel(): Guardian =
         phone = phone,
         email = email,
         whatsapp = whatsapp,
-        null,
+        regionId = null,
         specificLocation = specificLocation,
         latitude = latitude,
         longitude = longitude,
-        null,
+        location = null,
         bio = bio,
         farmingPractices = farmingPractices,
         yearsExperience = yearsExperience,

@@ -47,7 +47,7 @@ fun Seed.toEntity(): SeedEntity {
         images = this.images,
         isPublished = this.isPublished,
         viewCount = this.viewCount,
-        null,
+        guardianCount = null,
         createdAt = this.createdAt,
         updatedAt = this.updatedAt
     )
