@@ -28,7 +28,7 @@ class SeedDeserializer : JsonDeserializer<Seed> {
             return createDefaultSeed()
         }
 
-        val obj = try {
+        val jsonObject = try {
             json.asJsonObject
         } catch (e: Exception) {
             return createDefaultSeed()
@@ -39,40 +39,40 @@ class SeedDeserializer : JsonDeserializer<Seed> {
         // and a missing view_count is 0.
         return try {
             Seed(
-                id = obj.safeLong("id"),
-                commonName = obj.safeString("common_name"),
-                scientificName = obj.safeStringOrNull("scientific_name"),
-                localNames = obj.parseJsonStringMap("local_names"),
-                cropType = obj.safeString("crop_type"),
-                variety = obj.safeStringOrNull("variety"),
-                description = obj.safeStringOrNull("description"),
-                originRegion = obj.safeStringOrNull("origin_region"),
-                family = obj.safeStringOrNull("family"),
-                maturityDays = obj.safeIntOrNull("maturity_days"),
-                growingSeason = obj.safeStringOrNull("growing_season"),
-                climateZones = obj.parseJsonStringArray("climate_zones"),
-                minRainfall = obj.safeIntOrNull("min_rainfall"),
-                maxRainfall = obj.safeIntOrNull("max_rainfall"),
-                minTemperature = obj.safeDoubleOrNull("min_temperature"),
-                maxTemperature = obj.safeDoubleOrNull("max_temperature"),
-                droughtTolerance = obj.safeStringOrNull("drought_tolerance"),
-                pestResistance = obj.parseJsonStringArray("pest_resistance"),
-                diseaseResistance = obj.parseJsonStringArray("disease_resistance"),
-                expectedYield = obj.safeStringOrNull("expected_yield"),
-                yieldNotes = obj.safeStringOrNull("yield_notes"),
-                nutritionalInfo = obj.parseJsonAnyMap("nutritional_info"),
-                healthBenefits = obj.safeStringOrNull("health_benefits"),
-                culturalSignificance = obj.safeStringOrNull("cultural_significance"),
+                id = jsonObject.safeLong("id"),
+                commonName = jsonObject.safeString("common_name"),
+                scientificName = jsonObject.safeStringOrNull("scientific_name"),
+                localNames = jsonObject.parseJsonStringMap("local_names"),
+                cropType = jsonObject.safeString("crop_type"),
+                variety = jsonObject.safeStringOrNull("variety"),
+                description = jsonObject.safeStringOrNull("description"),
+                originRegion = jsonObject.safeStringOrNull("origin_region"),
+                family = jsonObject.safeStringOrNull("family"),
+                maturityDays = jsonObject.safeIntOrNull("maturity_days"),
+                growingSeason = jsonObject.safeStringOrNull("growing_season"),
+                climateZones = jsonObject.parseJsonStringArray("climate_zones"),
+                minRainfall = jsonObject.safeIntOrNull("min_rainfall"),
+                maxRainfall = jsonObject.safeIntOrNull("max_rainfall"),
+                minTemperature = jsonObject.safeDoubleOrNull("min_temperature"),
+                maxTemperature = jsonObject.safeDoubleOrNull("max_temperature"),
+                droughtTolerance = jsonObject.safeStringOrNull("drought_tolerance"),
+                pestResistance = jsonObject.parseJsonStringArray("pest_resistance"),
+                diseaseResistance = jsonObject.parseJsonStringArray("disease_resistance"),
+                expectedYield = jsonObject.safeStringOrNull("expected_yield"),
+                yieldNotes = jsonObject.safeStringOrNull("yield_notes"),
+                nutritionalInfo = jsonObject.parseJsonAnyMap("nutritional_info"),
+                healthBenefits = jsonObject.safeStringOrNull("health_benefits"),
+                culturalSignificance = jsonObject.safeStringOrNull("cultural_significance"),
                 traditionalUses = null,
-                preparationMethods = obj.safeStringOrNull("preparation_methods"),
-                conservationStatus = obj.safeString("conservation_status"),
-                conservationNotes = obj.safeStringOrNull("conservation_notes"),
-                images = obj.parseJsonStringArray("images"),
-                documents = obj.parseJsonStringArray("documents"),
-                isPublished = obj.safeBoolean("is_published", true),
-                viewCount = obj.safeInt("view_count", 0),
-                createdAt = obj.safeString("created_at"),
-                updatedAt = obj.safeString("updated_at")
+                preparationMethods = jsonObject.safeStringOrNull("preparation_methods"),
+                conservationStatus = jsonObject.safeString("conservation_status"),
+                conservationNotes = jsonObject.safeStringOrNull("conservation_notes"),
+                images = jsonObject.parseJsonStringArray("images"),
+                documents = jsonObject.parseJsonStringArray("documents"),
+                isPublished = jsonObject.safeBoolean("is_published", true),
+                viewCount = jsonObject.safeInt("view_count", 0),
+                createdAt = jsonObject.safeString("created_at"),
+                updatedAt = jsonObject.safeString("updated_at")
             )
         } catch (e: Exception) {
             // Fallback: Return a default seed
