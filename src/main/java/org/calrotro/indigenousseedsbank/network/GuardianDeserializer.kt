@@ -186,8 +186,7 @@ class GuardianDeserializer : JsonDeserializer<Guardian> {
                             // exactly as sent.
                             val parsed = JsonParser.parseString(str)
                             if (parsed.isJsonArray) {
-                                val arr = parsed.asJsonArray
-                                arr.joinToString(",") { it?.asString ?: "" }
+                                parsed.asJsonArray.joinToString(",") { it?.asString ?: "" }
                             } else str
                         } catch (e: Exception) {
                             str

@@ -14,8 +14,7 @@ fun String?.parseJsonStringArray(): List<String> {
 
         when {
             jsonElement.isJsonArray -> {
-                val jsonArray = jsonElement.asJsonArray
-                jsonArray.mapNotNull {
+                jsonElement.asJsonArray.mapNotNull {
                     if (it.isJsonPrimitive) it.asString else null
                 }
             }
