@@ -52,7 +52,7 @@ class SeedsRepository @Inject constructor(
     ): Flow<Resource<PaginatedSeeds>> {
         // Turns every result, including thrown exceptions, into a Resource, so the flow itself
         // does not fail.
-        val separateSearchFetcher: suspend (Int) -> org.calrotro.indigenousseedsbank.utils.Resource<PaginatedSeeds>? = { newPage ->
+        val separateSearchFetcher: suspend (Int) -> Resource<PaginatedSeeds>? = { newPage ->
             try {
                 val response = apiService.getSeeds(
                     page = newPage,
@@ -64,23 +64,23 @@ class SeedsRepository @Inject constructor(
 
                 if (!response.isSuccessful || response.body()?.success != true) {
                     // An empty server message falls back to a default text.
-                    org.calrotro.indigenousseedsbank.utils.Resource.Error((response.errorBody()?.string() ?: response.message()).ifEmpty { "Failed to fetch seeds" })
+                    Resource.Error((response.errorBody()?.string() ?: response.message()).ifEmpty { "Failed to fetch seeds" })
                 } else {
                     val data = response.body()?.data
                     // A successful response with null data is still reported as an Error.
                     if (data != null) {
-                        org.calrotro.indigenousseedsbank.utils.Resource.Success(data)
+                        Resource.Success(data)
                     } else {
-                        org.calrotro.indigenousseedsbank.utils.Resource.Error("Missing data in response")
+                        Resource.Error("Missing data in response")
                     }
                 }
             } catch (e: Exception) {
                 // A 403 gets a fixed token message; any other exception keeps its own message, or
                 // a generic one when that is null.
-                if (e is retrofit2.HttpException && e.code() == 403) {
-                    org.calrotro.indigenousseedsbank.utils.Resource.Error("403 Forbidden: API Token Required")
+                if (e is HttpException && e.code() == 403) {
+                    Resource.Error("403 Forbidden: API Token Required")
                 } else {
-                    org.calrotro.indigenousseedsbank.utils.Resource.Error(e.message ?: "An unknown error occurred")
+                    Resource.Error(e.message ?: "An unknown error occurred")
                 }
             }
         }
@@ -292,15 +292,15 @@ class SeedsRepository @Inject constructor(
                 } else if (!hasCachedData) {
                     emit(Resource.Error("Failed to fetch rare seeds"))
                 }
-            } catch (e: java.net.UnknownHostException) {
+            } catch (e: UnknownHostException) {
                 if (!hasCachedData) {
                     emit(Resource.Error("No internet connection. Please check your network and try again."))
                 }
-            } catch (e: java.net.ConnectException) {
+            } catch (e: ConnectException) {
                 if (!hasCachedData) {
                     emit(Resource.Error("Cannot connect to server. Please check your internet connection."))
                 }
-            } catch (e: java.net.SocketTimeoutException) {
+            } catch (e: SocketTimeoutException) {
                 if (!hasCachedData) {
                     emit(Resource.Error("Connection timeout. Please try again."))
                 }
@@ -547,7 +547,7 @@ class SeedsRepository @Inject constructor(
                 if (cachedGuardian == null) {
                     emit(Resource.Error("Connection timeout. Please try again."))
                 }
-            } catch (e: retrofit2.HttpException) {
+            } catch (e: HttpException) {
                 if (cachedGuardian == null) {
                     emit(Resource.Error("Network error: ${e.message()}"))
                 }
@@ -739,7 +739,7 @@ class SeedsRepository @Inject constructor(
                 if (!cacheHadData) {
                     emit(Resource.Error("Cannot connect to server. Please check your internet connection."))
                 }
-            } catch (e: java.net.SocketTimeoutException) {
+            } catch (e: SocketTimeoutException) {
                 if (!cacheHadData) {
                     emit(Resource.Error("Connection timeout. Please try again."))
                 }
@@ -866,7 +866,7 @@ class SeedsRepository @Inject constructor(
                 if (!hasCachedData) {
                     emit(Resource.Error("No internet connection. Please check your network and try again."))
                 }
-            } catch (e: java.net.ConnectException) {
+            } catch (e: ConnectException) {
                 if (!hasCachedData) {
                     emit(Resource.Error("Cannot connect to server. Please check your internet connection."))
                 }
