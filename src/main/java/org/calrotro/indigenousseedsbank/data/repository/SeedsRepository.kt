@@ -52,7 +52,7 @@ class SeedsRepository @Inject constructor(
     ): Flow<Resource<PaginatedSeeds>> {
         // Turns every result, including thrown exceptions, into a Resource, so the flow itself
         // does not fail.
-        val separateSearchFetcher: suspend (Int) -> Resource<PaginatedSeeds>? = { newPage ->
+        val fetchPage: suspend (Int) -> Resource<PaginatedSeeds>? = { newPage ->
             try {
                 val response = apiService.getSeeds(
                     page = newPage,
@@ -97,7 +97,7 @@ class SeedsRepository @Inject constructor(
 
             emit(Resource.Loading())
             if (isNetworkAvailable()) {
-                val response = separateSearchFetcher(page)
+                val response = fetchPage(page)
                 response?.let { emit(it) }
             }
         }
