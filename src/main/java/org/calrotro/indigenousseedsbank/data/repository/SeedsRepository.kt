@@ -97,8 +97,7 @@ class SeedsRepository @Inject constructor(
 
             emit(Resource.Loading())
             if (isNetworkAvailable()) {
-                val response = fetchPage(page)
-                response?.let { emit(it) }
+                fetchPage(page)?.let { emit(it) }
             }
         }
     }
