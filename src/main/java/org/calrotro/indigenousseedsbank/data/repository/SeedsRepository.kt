@@ -40,7 +40,7 @@ class SeedsRepository @Inject constructor(
 ) {
     internal fun isNetworkAvailable(): Boolean = isNetworkAvailable(context)
     /**
-     * Retrieves a paginated flow of seeds, optionally filtered and searched.
+     * Retrieves a paginated flow of seeds, optionally filtered; the search argument is not sent.
      */
     fun getSeedsOnline(
         page: Int = 1,
