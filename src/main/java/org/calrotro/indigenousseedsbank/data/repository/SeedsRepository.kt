@@ -26,10 +26,8 @@ import org.calrotro.indigenousseedsbank.utils.isNetworkAvailable
 import org.calrotro.indigenousseedsbank.utils.Resource
 import retrofit2.HttpException
 
-// Repository for seeds and guardians. Clears cached seeds and guardians older than
-// seven days and converts remote and local records into detail objects.
 /**
- * Repository for seeds, backed by the local cache and the remote API.
+ * Repository for seeds and guardians, backed by the local cache and the remote API.
  */
 @Singleton
 class SeedsRepository @Inject constructor(
