@@ -121,7 +121,7 @@ class RegionsViewModel(
                         )
                     }
                 }
-            } catch (e: retrofit2.HttpException) {
+            } catch (e: HttpException) {
                 if (allRegions.isNotEmpty()) {
                     _uiState.value = RegionsUiState.Success(allRegions)
                 } else if (viewModelScope.isActive) {
@@ -132,7 +132,7 @@ class RegionsViewModel(
             } catch (e: Exception) {
                 if (allRegions.isNotEmpty()) {
                     _uiState.value = RegionsUiState.Success(allRegions)
-                } else if (viewModelScope.isActive && e !is kotlinx.coroutines.CancellationException) {
+                } else if (viewModelScope.isActive && e !is CancellationException) {
                     _uiState.value = RegionsUiState.Error(
                         "Unexpected error: ${e.message}"
                     )
