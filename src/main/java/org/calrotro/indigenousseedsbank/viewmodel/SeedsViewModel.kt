@@ -157,8 +157,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
                     if (page > 1 && _seedsState.value is Resource.Success) {
                         // Appending for pagination
                         val currentData = (_seedsState.value as? Resource.Success)?.data?.data ?: emptyList()
-                        val newData = seedsData.data
-                        val combinedData = currentData + newData
+                        val combinedData = currentData + seedsData.data
 
                         _seedsState.value = Resource.Success(
                             PaginatedSeeds(
@@ -319,8 +318,7 @@ class SeedsViewModel(private val repository: SeedsRepository) : ViewModel() {
     // Category management
     fun loadCategories() {
         viewModelScope.launch {
-            val result = repository.getSeedCategories()
-            result.collect { resource ->
+            repository.getSeedCategories().collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         // Category names arrive as plain strings, so each one gets a count of 0.
