@@ -62,22 +62,22 @@ class RegionDetailViewModel(
                         // Update communities list from the loaded region
                         _communities.value = region.getCommunitiesList()
                     } else {
-                        failWithFallback("Region not found")
+                        showError("Region not found")
                     }
                 } else {
                     // The text is the HTTP status message, not anything from the body.
-                    failWithFallback("Failed to load region: ${response.message()}")
+                    showError("Failed to load region: ${response.message()}")
                 }
             } catch (e: CancellationException) {
                 // Propagate cancellations
                 throw e
             } catch (e: IOException) {
-                failWithFallback("Network error: ${e.message}")
+                showError("Network error: ${e.message}")
             } catch (e: HttpException) {
-                failWithFallback("Server error: ${e.message}")
+                showError("Server error: ${e.message}")
             } catch (e: Exception) {
                 // Fallback for any other unexpected errors
-                failWithFallback("Unexpected error: ${e.message}")
+                showError("Unexpected error: ${e.message}")
             }
         }
     }
@@ -85,7 +85,7 @@ class RegionDetailViewModel(
     /**
      * Communities are left untouched, so the last loaded list stays visible.
      */
-    private fun failWithFallback(message: String) {
+    private fun showError(message: String) {
         _uiState.value = RegionDetailUiState.Error(message)
     }
 
