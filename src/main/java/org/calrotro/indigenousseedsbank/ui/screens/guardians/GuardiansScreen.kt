@@ -71,15 +71,15 @@ private fun GuardianList(navController: NavController, vm: GuardiansViewModel) {
     val types = remember { mutableStateListOf<String>() }
     val guardians = state.data?.data.orEmpty()
     LaunchedEffect(guardians) { types.addAll(guardians.mapNotNull { it.type }.distinct() - types.toSet()) }
-    val apply = { vm.applyFilters(type, verified.takeIf { it }, available.takeIf { it }) }
+    val applyFilters = { vm.applyFilters(type, verified.takeIf { it }, available.takeIf { it }) }
 
     LazyColumn(Modifier.fillMaxSize()) {
         item {
             Column {
-                ChipRow("Type", types, type) { type = it; apply() }
+                ChipRow("Type", types, type) { type = it; applyFilters() }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(verified, { verified = !verified; apply() }, label = { Text("Verified") })
-                    FilterChip(available, { available = !available; apply() }, label = { Text("Seeds available") })
+                    FilterChip(verified, { verified = !verified; applyFilters() }, label = { Text("Verified") })
+                    FilterChip(available, { available = !available; applyFilters() }, label = { Text("Seeds available") })
                 }
                 Row {
                     TextButton(onClick = { vm.refreshGuardians() }) { Text("Refresh") }
