@@ -28,6 +28,8 @@ import retrofit2.HttpException
 
 /**
  * Repository for seeds and guardians, backed by the local cache and the remote API.
+ * Clears cached seeds and guardians older than seven days and converts remote and local
+ * records into detail objects.
  */
 @Singleton
 class SeedsRepository @Inject constructor(
